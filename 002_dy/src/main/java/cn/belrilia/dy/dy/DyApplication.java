@@ -1,0 +1,13 @@
+package cn.belrilia.dy.dy;
+
+import org.apache.dubbo.config.spring.context.annotation.EnableDubbo;
+import org.springframework.boot.SpringApplication;
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+
+@SpringBootApplication
+@EnableDubbo(scanBasePackages = {"cn.belrilia.dy.dy", "cn.belrilia.dy.bx"})
+public class DyApplication {
+    public static void main(String[] args) {
+        SpringApplication.run(DyApplication.class, args);
+    }
+}
