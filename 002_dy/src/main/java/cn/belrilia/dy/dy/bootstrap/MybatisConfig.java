@@ -5,7 +5,7 @@ import org.mybatis.spring.annotation.MapperScans;
 import org.springframework.context.annotation.Configuration;
 
 @Configuration
-@MapperScans({@MapperScan("cn.belrilia.dy.dy.dao"), @MapperScan("cn.belrilia.bx.dao")})
+@MapperScans({@MapperScan("cn.belrilia.dy.dy.dao"), @MapperScan("cn.belrilia.dy.bx.dao")})
 public class MybatisConfig {
 
 }

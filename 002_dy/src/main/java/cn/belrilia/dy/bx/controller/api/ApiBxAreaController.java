@@ -54,7 +54,7 @@ public class ApiBxAreaController extends ControllerSupport {
         // The paging values passed back are the ones the request sent.
         return ResponseData.success(new JqGridData<>(
                 this.bxAreaService.getData(param),
-                new JqGridParam(param.getRows(), param.getPage())
+                new JqGridParam(param.getPage(), param.getRows())
         ));
     }
 }

@@ -60,7 +60,7 @@ public class ApiBxCompanyController extends ControllerSupport {
 
         return ResponseData.success(new JqGridData<>(
                 this.bxCompanyService.getData(param),
-                new JqGridParam(param.getRows(), param.getPage())
+                new JqGridParam(param.getPage(), param.getRows())
         ));
     }
 
@@ -76,7 +76,7 @@ public class ApiBxCompanyController extends ControllerSupport {
 
         return ResponseData.success(new JqGridData<>(
                 this.bxCompanyService.getNeedInspectionCompany(param),
-                new JqGridParam(param.getRows(), param.getPage()
+                new JqGridParam(param.getPage(), param.getRows()
                 )));
     }
 }

@@ -61,7 +61,7 @@ public class ApiBxPatrolDataController extends ControllerSupport {
             param.setSearchAreaLevel(area.getLevel());
         }
         return ResponseData.success(new JqGridData<>(bxPatrolService.listFinishedPatrol(param),
-                new JqGridParam(param.getRows(), param.getPage())));
+                new JqGridParam(param.getPage(), param.getRows())));
     }
 
 

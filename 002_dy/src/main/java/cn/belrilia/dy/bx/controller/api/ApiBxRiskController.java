@@ -32,7 +32,7 @@ public class ApiBxRiskController extends ControllerSupport {
         } else {
             // The grid wraps the service page together with the caller's own rows and page values,
             // so an empty customer list still comes back as a page shaped like the request.
-            return ResponseData.success(new JqGridData<>(bxCompanyService.getCompanyRiskStatus(param), new JqGridParam(param.getRows(), param.getPage())));
+            return ResponseData.success(new JqGridData<>(bxCompanyService.getCompanyRiskStatus(param), new JqGridParam(param.getPage(), param.getRows())));
         }
     }
 }

@@ -1,0 +1,35 @@
+package cn.belrilia.dy.dy.dto;
+
+import cn.belrilia.common.framework.jqgrid.JqGridParam;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.experimental.Accessors;
+
+/**
+ * 服务指导记录---查询参数
+ */
+@Data
+@Accessors(chain = true)
+@EqualsAndHashCode(callSuper = true)
+public class ServiceGuidanceRecordsListParam extends JqGridParam {
+
+    /**
+     * 用户区域ID
+     */
+    private Long userAreaId;
+
+    /**
+     * 用户地区级别
+     */
+    private Byte userAreaLevel;
+
+    /**
+     * 查询 区域ID
+     */
+    private Long searchAreaId;
+
+    /**
+     * 查询 区域级别
+     */
+    private Byte searchAreaLevel;
+}

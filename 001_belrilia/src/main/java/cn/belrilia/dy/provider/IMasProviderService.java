@@ -1,8 +1,0 @@
-package cn.belrilia.dy.provider;
-
-public interface IMasProviderService {
-    /**
-     * 发送普通信息
-     */
-    Boolean sendOrdinaryMsg(String contacts, String cellphone);
-}
