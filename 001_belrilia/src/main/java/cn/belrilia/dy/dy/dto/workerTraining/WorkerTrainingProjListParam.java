@@ -22,5 +22,10 @@ public class WorkerTrainingProjListParam extends JqGridParam {
 
     private Byte trainProfileStatus;
 
+    /**
+     * 培训项目id; set when the one-project view reuses the list query.
+     */
+    private Long id;
+
 
 }

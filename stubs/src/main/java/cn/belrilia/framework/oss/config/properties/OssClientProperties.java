@@ -1,0 +1,34 @@
+// Stand-in for the object-storage settings: the local storage folder and the asynch (remote upload) switch.
+package cn.belrilia.framework.oss.config.properties;
+
+import cn.hutool.core.io.FileUtil;
+import cn.hutool.core.util.StrUtil;
+import lombok.Data;
+import org.springframework.boot.context.properties.ConfigurationProperties;
+
+/**
+ * 对象存储配置（本地存储）
+ */
+@Data
+@ConfigurationProperties(prefix = "oss")
+public class OssClientProperties {
+
+    /**
+     * 本地存储目录；文件存放在其下的 upload/ 中
+     */
+    private String local = "./data/oss/";
+
+    /**
+     * 是否把文件转存到对象存储后删除本地副本；本地存储时保持 false
+     */
+    private boolean asynch = false;
+
+    /**
+     * 存储目录的绝对路径，以 "/" 结尾
+     */
+    public String getLocal() {
+        String base = StrUtil.isBlank(local) ? "./data/oss/" : local.trim();
+        String absolute = FileUtil.getAbsolutePath(FileUtil.file(base)).replace('\\', '/');
+        return absolute.endsWith("/") ? absolute : absolute + "/";
+    }
+}
