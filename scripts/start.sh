@@ -3,5 +3,5 @@
 set -e
 cd "$(dirname "$0")/.."
 bash scripts/services.sh
-mvn -B -q install -DskipTests
+mvn -B -q package -DskipTests
 exec java -jar 002_dy/target/dy-1.0.0.jar "$@"
