@@ -71,10 +71,11 @@ public class ExcelDataProcessor {
     private List<Map<Integer, String>> readExcel(InputStream inputStream) {
         List<Map<Integer, String>> dataList = new ArrayList<>();
 
-        // Only the first sheet is read, and rows arrive as column index to cell text maps; header
-        // rows are consumed by the reader and not passed to the listener.
+        // Only the first sheet is read, and rows arrive as column index to cell text maps; no row is
+        // taken as a header, so the first row is transformed like the others.
         EasyExcel.read(inputStream)
             .sheet()
+            .headRowNumber(0)
             .registerReadListener(new ReadListener<Map<Integer, String>>() {
                 @Override
                 public void invoke(Map<Integer, String> data, AnalysisContext context) {
