@@ -13,6 +13,6 @@ GRANT ALL ON *.* TO 'dy'@'localhost';
 FLUSH PRIVILEGES;
 SQL
 if ! redis-cli -h 127.0.0.1 ping >/dev/null 2>&1; then
-    redis-server --bind 127.0.0.1 --daemonize yes >/dev/null
+    redis-server --bind 127.0.0.1 --dir /tmp --daemonize yes >/dev/null
     for _ in $(seq 1 10); do redis-cli -h 127.0.0.1 ping >/dev/null 2>&1 && break; sleep 1; done
 fi
