@@ -7,7 +7,6 @@ import cn.belrilia.framework.oss.config.properties.OssClientProperties;
 import org.apache.dubbo.config.spring.context.annotation.DubboComponentScan;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.autoconfigure.AutoConfiguration;
-import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.core.env.Environment;
@@ -22,7 +21,6 @@ import org.springframework.core.env.Environment;
 public class StubsAutoConfiguration {
 
     @Bean
-    @ConditionalOnMissingBean
     public OssClientBean ossClientBean(OssClientProperties ossClientProperties, Environment environment) {
         return new OssClientBean(ossClientProperties, environment);
     }
@@ -31,8 +29,7 @@ public class StubsAutoConfiguration {
      * 启动时读取 encrypt.key 设定 SpringEncryptUtils 的密钥；未配置时启动失败
      */
     @Bean
-    @ConditionalOnMissingBean
-    public SpringEncryptUtils springEncryptUtils(@Value("${encrypt.key:}") String key) {
+    public SpringEncryptUtils springEncryptUtils(@Value("${encrypt.key}") String key) {
         return new SpringEncryptUtils(key);
     }
 }

@@ -4,7 +4,6 @@ package cn.belrilia.modules.uploader;
 import cn.hutool.core.date.DatePattern;
 import cn.hutool.core.date.DateUtil;
 import cn.hutool.core.util.RandomUtil;
-import cn.hutool.core.util.StrUtil;
 
 import java.util.Date;
 
@@ -24,10 +23,9 @@ public final class FileUploadSimple {
     }
 
     /**
-     * 由时间戳和随机数组成的文件名，带上给定扩展名（不带点），如 "17356896000001234.pdf"；扩展名为空时不带点
+     * 由时间戳和随机数组成的文件名，带上给定扩展名（不带点），如 "17356896000001234.pdf"
      */
     public static String getNumberName(String suffix) {
-        String name = System.currentTimeMillis() + RandomUtil.randomNumbers(4);
-        return StrUtil.isBlank(suffix) ? name : name + "." + StrUtil.removePrefix(suffix.trim(), ".");
+        return System.currentTimeMillis() + RandomUtil.randomNumbers(4) + "." + suffix;
     }
 }

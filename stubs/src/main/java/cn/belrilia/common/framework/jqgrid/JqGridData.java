@@ -24,6 +24,7 @@ public class JqGridData<T> implements Serializable {
     /** 本页数据 */
     private List<T> rows = new ArrayList<>();
 
+    /** 供 Dubbo、JSON 反序列化 */
     public JqGridData() {
     }
 
@@ -31,14 +32,10 @@ public class JqGridData<T> implements Serializable {
      * 由 PageHelper 的分页结果和查询参数构造。未统计总数时（总数为负），总条数取本页条数。
      */
     public JqGridData(PageInfo<T> pageInfo, JqGridParam param) {
-        if (pageInfo != null && pageInfo.getList() != null) {
-            this.rows = new ArrayList<>(pageInfo.getList());
-        }
-        long totalRecords = pageInfo == null ? 0L : pageInfo.getTotal();
-        this.records = totalRecords < 0 ? this.rows.size() : totalRecords;
-        int pageSize = param != null && param.getRows() > 0 ? param.getRows()
-                : (pageInfo != null ? pageInfo.getPageSize() : 0);
-        this.page = param != null ? param.getPage() : (pageInfo != null ? pageInfo.getPageNum() : 1);
+        this.rows = new ArrayList<>(pageInfo.getList());
+        this.records = pageInfo.getTotal() < 0 ? this.rows.size() : pageInfo.getTotal();
+        this.page = param.getPage();
+        int pageSize = param.getRows() > 0 ? param.getRows() : pageInfo.getPageSize();
         if (pageSize > 0) {
             this.total = (int) ((this.records + pageSize - 1) / pageSize);
         } else {

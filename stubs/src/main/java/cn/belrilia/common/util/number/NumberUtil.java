@@ -14,14 +14,13 @@ public final class NumberUtil {
 
     /**
      * 计算 dividend / divisor 的百分比，保留两位小数（四舍五入），如 1 与 3 得 "33.33%"。
-     * 被除数为 null 按 0 计；除数为 null 或 0 时得 "0.00%"。
+     * 除数为 0 时得 "0.00%"。
      */
     public static String customDivReturnString(Integer dividend, Integer divisor) {
-        if (divisor == null || divisor == 0) {
+        if (divisor == 0) {
             return "0.00%";
         }
-        BigDecimal top = BigDecimal.valueOf(dividend == null ? 0 : dividend);
-        BigDecimal rate = top.multiply(BigDecimal.valueOf(100))
+        BigDecimal rate = BigDecimal.valueOf(dividend).multiply(BigDecimal.valueOf(100))
                 .divide(BigDecimal.valueOf(divisor), 2, RoundingMode.HALF_UP);
         return rate.toPlainString() + "%";
     }

@@ -3,6 +3,7 @@ package cn.belrilia.encrypt.spring.utils;
 
 import cn.hutool.core.util.StrUtil;
 
+import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
@@ -19,7 +20,7 @@ import java.util.Base64;
 /**
  * 数据加解密工具（AES/GCM，随机 IV）。
  * <p>
- * 密钥取自配置 encrypt.key，在启动时由 StubsAutoConfiguration 创建本类的 bean 设定：
+ * 密钥取自配置 encrypt.key（必填），在启动时由 StubsAutoConfiguration 创建本类的 bean 设定：
  * 密钥的 UTF-8 字节为 16/24/32 字节时直接使用，否则取其 SHA-256 摘要（AES-256）。
  * 密文为 Base64（URL 安全、无填充）编码的 IV + 密文 + 认证标签；同一明文每次加密得到不同密文。
  * null 与空白串原样返回。
@@ -36,12 +37,9 @@ public class SpringEncryptUtils {
     /**
      * 设定全局密钥
      *
-     * @param key 配置 encrypt.key 的值，不能为空
+     * @param key 配置 encrypt.key 的值
      */
     public SpringEncryptUtils(String key) {
-        if (StrUtil.isBlank(key)) {
-            throw new IllegalStateException("未配置数据加密密钥 encrypt.key");
-        }
         secretKey = deriveKey(key);
     }
 
@@ -56,7 +54,7 @@ public class SpringEncryptUtils {
             byte[] iv = new byte[IV_LENGTH];
             RANDOM.nextBytes(iv);
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, key(), new GCMParameterSpec(TAG_BITS, iv));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKey, new GCMParameterSpec(TAG_BITS, iv));
             byte[] encrypted = cipher.doFinal(plainText.getBytes(StandardCharsets.UTF_8));
             byte[] out = ByteBuffer.allocate(iv.length + encrypted.length).put(iv).put(encrypted).array();
             return Base64.getUrlEncoder().withoutPadding().encodeToString(out);
@@ -72,33 +70,18 @@ public class SpringEncryptUtils {
         if (StrUtil.isBlank(cipherText)) {
             return cipherText;
         }
-        byte[] data;
         try {
-            data = Base64.getUrlDecoder().decode(cipherText.trim());
-        } catch (IllegalArgumentException e) {
-            throw new ServiceException("解密失败，密文格式不正确");
-        }
-        if (data.length <= IV_LENGTH) {
-            throw new ServiceException("解密失败，密文格式不正确");
-        }
-        try {
+            byte[] data = Base64.getUrlDecoder().decode(cipherText.trim());
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, key(), new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(TAG_BITS, data, 0, IV_LENGTH));
             byte[] plain = cipher.doFinal(data, IV_LENGTH, data.length - IV_LENGTH);
             return new String(plain, StandardCharsets.UTF_8);
-        } catch (javax.crypto.AEADBadTagException e) {
+        } catch (IllegalArgumentException | AEADBadTagException e) {
+            // 不是 Base64、短于 IV，或认证标签不符
             throw new ServiceException("解密失败，密文不正确或密钥不匹配");
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException("解密失败", e);
         }
-    }
-
-    private static SecretKey key() {
-        SecretKey key = secretKey;
-        if (key == null) {
-            throw new IllegalStateException("数据加密密钥未初始化（配置 encrypt.key）");
-        }
-        return key;
     }
 
     private static SecretKey deriveKey(String key) {

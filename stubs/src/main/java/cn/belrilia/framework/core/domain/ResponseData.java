@@ -66,8 +66,4 @@ public class ResponseData<T> implements Serializable {
     public static <T> ResponseData<T> fail(String msg) {
         return new ResponseData<>(ResponseStateEnum.fail.getValue(), msg, null);
     }
-
-    public static <T> ResponseData<T> fail(Integer code, String msg) {
-        return new ResponseData<>(code, msg, null);
-    }
 }

@@ -57,14 +57,8 @@ public class OssClientBean {
      */
     public String OSSPutObject(String fileName, File file, String ossPath, String originalFilename) {
         String key = normalize(ossPath);
-        if (StrUtil.isBlank(key)) {
-            key = normalize(fileName);
-        } else if (key.endsWith("/")) {
-            key = key + normalize(fileName);
-        }
-        String objectPath = toObjectPath(key);
-        File target = resolve(objectPath);
-        FileUtil.copy(file, target, true);
+        String objectPath = toObjectPath(key.endsWith("/") ? key + fileName : key);
+        FileUtil.copy(file, resolve(objectPath), true);
         log.debug("存储对象：{} -> {}（原文件名 {}）", file, objectPath, originalFilename);
         return getUrl(objectPath);
     }
@@ -76,14 +70,13 @@ public class OssClientBean {
      */
     public String OSSPutObject(String key, String originalFilename, InputStream inputStream) {
         String objectPath = toObjectPath(normalize(key));
-        File target = resolve(objectPath);
-        FileUtil.writeFromStream(inputStream, target);
+        FileUtil.writeFromStream(inputStream, resolve(objectPath));
         log.debug("存储对象：{}（原文件名 {}）", objectPath, originalFilename);
         return objectPath;
     }
 
     /**
-     * 相对路径（如 upload/...）的访问地址 http://127.0.0.1:端口[/上下文路径]/相对路径（中文等按 UTF-8 百分号编码）；
+     * 相对路径（如 upload/...）的访问地址 http://127.0.0.1:端口/相对路径（中文等按 UTF-8 百分号编码）；
      * 已是 http(s) 地址的原样返回，空值原样返回。
      */
     public String getUrl(String path) {
@@ -91,29 +84,17 @@ public class OssClientBean {
             return path;
         }
         String port = environment.getProperty("local.server.port", environment.getProperty("server.port", "8080"));
-        String contextPath = StrUtil.removeSuffix(StrUtil.trimToEmpty(environment.getProperty("server.servlet.context-path")), "/");
-        if (StrUtil.isNotEmpty(contextPath) && !contextPath.startsWith("/")) {
-            contextPath = "/" + contextPath;
-        }
-        return "http://127.0.0.1:" + port + contextPath + "/" + UriUtils.encodePath(normalize(path), StandardCharsets.UTF_8);
+        return "http://127.0.0.1:" + port + "/" + UriUtils.encodePath(normalize(path), StandardCharsets.UTF_8);
     }
 
-    /** 反斜杠换成 "/"，去掉开头的 "/" */
+    /** 反斜杠（Windows 的路径分隔符）换成 "/" */
     private static String normalize(String path) {
-        if (path == null) {
-            return "";
-        }
-        return StrUtil.removePrefix(path.trim().replace('\\', '/').replaceAll("/{2,}", "/"), "/");
+        return path.replace('\\', '/');
     }
 
     /** 对象名 -> 存储目录中的相对路径 upload/oss/... */
     private static String toObjectPath(String key) {
-        String rest = StrUtil.removePrefix(key, UploadFileParameter.FILE_PATH);
-        rest = StrUtil.removePrefix(rest, "oss/");
-        if (StrUtil.isBlank(rest) || rest.endsWith("/")) {
-            throw new ServiceException("对象名不能为空");
-        }
-        return OBJECT_PREFIX + rest;
+        return OBJECT_PREFIX + StrUtil.removePrefix(key, UploadFileParameter.FILE_PATH);
     }
 
     /** 存储目录中的文件；路径逃出存储目录时拒绝 */
@@ -123,8 +104,6 @@ public class OssClientBean {
         if (!target.startsWith(root.resolve(OBJECT_PREFIX).normalize())) {
             throw new ServiceException("非法的文件路径：" + relativePath);
         }
-        File file = target.toFile();
-        FileUtil.mkParentDirs(file);
-        return file;
+        return target.toFile();
     }
 }

@@ -3,22 +3,13 @@ package cn.belrilia.framework.web.core;
 
 import cn.belrilia.framework.core.domain.ResponseData;
 import cn.belrilia.framework.core.domain.ResponseStateEnum;
-import jakarta.validation.ConstraintViolation;
-import jakarta.validation.ConstraintViolationException;
 import lombok.extern.slf4j.Slf4j;
 import org.springframework.context.MessageSourceResolvable;
-import org.springframework.validation.BindException;
-import org.springframework.validation.BindingResult;
-import org.springframework.validation.FieldError;
 import org.springframework.web.bind.MethodArgumentNotValidException;
 import org.springframework.web.bind.annotation.ExceptionHandler;
-import org.springframework.web.method.annotation.HandlerMethodValidationException;
 
 import javax.smarthse.framework.exception.ServiceException;
-import java.util.Collection;
-import java.util.LinkedHashSet;
 import java.util.Objects;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 /**
@@ -38,56 +29,14 @@ public abstract class ControllerSupport {
     }
 
     /**
-     * 请求体（@RequestBody）或表单参数对象的校验失败
+     * 请求体（@Validated @RequestBody）的校验失败：msg 为各条校验信息，以“；”相连
      */
-    @ExceptionHandler({MethodArgumentNotValidException.class, BindException.class})
-    public ResponseData<Object> handleBindException(BindException e) {
-        // MethodArgumentNotValidException (@RequestBody) is a BindException, so both read the same binding result.
-        return fail(bindingMessages(e.getBindingResult()));
-    }
-
-    /**
-     * 类上 @Validated 时的方法参数校验失败
-     */
-    @ExceptionHandler(ConstraintViolationException.class)
-    public ResponseData<Object> handleConstraintViolation(ConstraintViolationException e) {
-        Set<String> messages = new LinkedHashSet<>();
-        if (e.getConstraintViolations() != null) {
-            for (ConstraintViolation<?> violation : e.getConstraintViolations()) {
-                messages.add(violation.getMessage());
-            }
-        }
-        return fail(messages.isEmpty() ? e.getMessage() : String.join("；", messages));
-    }
-
-    /**
-     * Spring 内置方法校验（参数上的约束）失败
-     */
-    @ExceptionHandler(HandlerMethodValidationException.class)
-    public ResponseData<Object> handleHandlerMethodValidation(HandlerMethodValidationException e) {
-        Set<String> messages = e.getAllErrors().stream()
+    @ExceptionHandler(MethodArgumentNotValidException.class)
+    public ResponseData<Object> handleBindException(MethodArgumentNotValidException e) {
+        String message = e.getBindingResult().getAllErrors().stream()
                 .map(MessageSourceResolvable::getDefaultMessage)
-                .filter(Objects::nonNull)
-                .collect(Collectors.toCollection(LinkedHashSet::new));
-        return fail(messages.isEmpty() ? "参数校验失败" : String.join("；", messages));
-    }
-
-    private static String bindingMessages(BindingResult result) {
-        Set<String> messages = new LinkedHashSet<>();
-        Collection<FieldError> fieldErrors = result.getFieldErrors();
-        for (FieldError error : fieldErrors) {
-            messages.add(Objects.nonNull(error.getDefaultMessage())
-                    ? error.getDefaultMessage() : error.getField() + "参数不合法");
-        }
-        result.getGlobalErrors().forEach(error -> {
-            if (Objects.nonNull(error.getDefaultMessage())) {
-                messages.add(error.getDefaultMessage());
-            }
-        });
-        return messages.isEmpty() ? "参数校验失败" : String.join("；", messages);
-    }
-
-    private static ResponseData<Object> fail(String message) {
+                .distinct()
+                .collect(Collectors.joining("；"));
         log.info("参数校验失败：{}", message);
         return ResponseData.fail(message);
     }

@@ -6,7 +6,6 @@ import org.springframework.web.multipart.MultipartFile;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * 文件工具
@@ -34,10 +33,6 @@ public final class FileUtils {
      * 把上传的文件写到 path（父目录不存在时创建，已有同名文件时覆盖）
      */
     public static File writeFromStream(MultipartFile file, String path) throws IOException {
-        File target = FileUtil.file(path);
-        FileUtil.mkParentDirs(target);
-        try (InputStream in = file.getInputStream()) {
-            return FileUtil.writeFromStream(in, target);
-        }
+        return FileUtil.writeFromStream(file.getInputStream(), path);
     }
 }

@@ -2,7 +2,6 @@
 package cn.belrilia.framework.oss.config.properties;
 
 import cn.hutool.core.io.FileUtil;
-import cn.hutool.core.util.StrUtil;
 import lombok.Data;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 
@@ -27,8 +26,7 @@ public class OssClientProperties {
      * 存储目录的绝对路径，以 "/" 结尾
      */
     public String getLocal() {
-        String base = StrUtil.isBlank(local) ? "./data/oss/" : local.trim();
-        String absolute = FileUtil.getAbsolutePath(FileUtil.file(base)).replace('\\', '/');
+        String absolute = FileUtil.getAbsolutePath(FileUtil.file(local)).replace('\\', '/');
         return absolute.endsWith("/") ? absolute : absolute + "/";
     }
 }
