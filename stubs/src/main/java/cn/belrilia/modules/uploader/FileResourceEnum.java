@@ -10,10 +10,9 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public enum FileResourceEnum {
-    supervise_05("supervise_05", 5, "监管业务"),
-    DY("dy", 20, "东阳应用");
+    supervise_05("supervise_05", 5), // 监管业务
+    DY("dy", 20); // 东阳应用
 
     private final String code;
     private final Integer value;
-    private final String name;
 }

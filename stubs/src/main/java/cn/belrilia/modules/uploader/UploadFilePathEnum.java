@@ -10,9 +10,8 @@ import lombok.Getter;
 @Getter
 @AllArgsConstructor
 public enum UploadFilePathEnum {
-    Common("common", "通用文件"),
-    CERT("cert", "证书文件");
+    Common("common"), // 通用文件
+    CERT("cert"); // 证书文件
 
     private final String path;
-    private final String name;
 }

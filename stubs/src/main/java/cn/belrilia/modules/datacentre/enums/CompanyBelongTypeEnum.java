@@ -11,11 +11,9 @@ import lombok.Getter;
 @AllArgsConstructor
 public enum CompanyBelongTypeEnum {
 
-    NO((byte) 0, "属地"),
-    SHENG((byte) 1, "省属"),
-    SHI((byte) 2, "市属");
+    NO((byte) 0), // 属地
+    SHENG((byte) 1), // 省属
+    SHI((byte) 2); // 市属
 
     private final Byte value;
-
-    private final String name;
 }

@@ -11,10 +11,8 @@ import lombok.Getter;
 @AllArgsConstructor
 public enum CompanyBusinessState {
 
-    NORMAL(1, "正常"),
-    CLOSE(2, "注销");
+    NORMAL(1), // 正常
+    CLOSE(2); // 注销
 
     private final Integer code;
-
-    private final String name;
 }

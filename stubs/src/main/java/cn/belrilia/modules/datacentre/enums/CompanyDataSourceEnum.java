@@ -11,10 +11,8 @@ import lombok.Getter;
 @AllArgsConstructor
 public enum CompanyDataSourceEnum {
 
-    OLINETRAIN(1, "在线培训"),
-    DONG_YANG_SYSTEMS(2, "东阳系统");
+    OLINETRAIN(1), // 在线培训
+    DONG_YANG_SYSTEMS(2); // 东阳系统
 
     private final Integer value;
-
-    private final String name;
 }

@@ -11,9 +11,7 @@ import lombok.Getter;
 @AllArgsConstructor
 public enum StopDataSourceEnums {
 
-    WSJDXG(1, "卫生监督协管");
+    WSJDXG(1); // 卫生监督协管
 
     private final Integer code;
-
-    private final String name;
 }

@@ -11,12 +11,10 @@ import lombok.Getter;
 @AllArgsConstructor
 public enum StopTypeForReasonEnums {
 
-    ONE(1, "已注销或吊销"),
-    TWO(2, "重复企业"),
-    THREE(3, "已停产关闭"),
-    FOUR(4, "其他");
+    ONE(1), // 已注销或吊销
+    TWO(2), // 重复企业
+    THREE(3), // 已停产关闭
+    FOUR(4); // 其他
 
     private final Integer code;
-
-    private final String name;
 }

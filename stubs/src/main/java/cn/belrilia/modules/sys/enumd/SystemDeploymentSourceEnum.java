@@ -11,11 +11,9 @@ import lombok.Getter;
 @AllArgsConstructor
 public enum SystemDeploymentSourceEnum {
 
-    DONG_YANG(1, "东阳", 330783000000L);
+    DONG_YANG(1, 330783000000L); // 东阳
 
     private final Integer code;
-
-    private final String name;
 
     private final Long areaId;
 

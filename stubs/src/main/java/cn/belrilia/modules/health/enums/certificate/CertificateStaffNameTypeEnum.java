@@ -1,8 +1,6 @@
 // Stand-in API type of the health supervise service: the personnel types of a training certificate.
 package cn.belrilia.modules.health.enums.certificate;
 
-import lombok.Getter;
-
 import java.util.Arrays;
 import java.util.Objects;
 import java.util.stream.Collectors;
@@ -10,7 +8,6 @@ import java.util.stream.Collectors;
 /**
  * 证书人员类型；identification 是证书编号中地区码之后的人员类型标识。
  */
-@Getter
 public enum CertificateStaffNameTypeEnum {
 
     MAIN_LEADER(1L, "主要负责人", "A"),
@@ -32,7 +29,7 @@ public enum CertificateStaffNameTypeEnum {
     /**
      * 按 id 查找，未知 id 返回 null
      */
-    public static CertificateStaffNameTypeEnum getById(Long id) {
+    private static CertificateStaffNameTypeEnum getById(Long id) {
         return Arrays.stream(values()).filter(i -> Objects.equals(i.id, id)).findFirst().orElse(null);
     }
 
@@ -48,15 +45,12 @@ public enum CertificateStaffNameTypeEnum {
      * 逗号分隔的 id 转为逗号分隔的名称，例如 "1,3" 得 "主要负责人,接触职业病危害劳动者"；跳过空白和未知的 id，一个都不认识时返回 "-"
      */
     public static String getNameTypesByIds(String ids) {
-        if (Objects.isNull(ids)) {
-            return "-";
-        }
         String names = Arrays.stream(ids.split(","))
                 .map(String::trim)
                 .filter(s -> s.matches("\\d+"))
                 .map(s -> getById(Long.valueOf(s)))
                 .filter(Objects::nonNull)
-                .map(CertificateStaffNameTypeEnum::getNameType)
+                .map(e -> e.nameType)
                 .collect(Collectors.joining(","));
         return names.isEmpty() ? "-" : names;
     }
