@@ -5,12 +5,9 @@ import cn.belrilia.modules.datacentre.provider.system.ISysAreaProvideService;
 import cn.belrilia.modules.platform.model.AreaModel;
 import cn.belrilia.modules.platform.model.v3.sysArea.SysAreaV3OneVo;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.dubbo.config.annotation.DubboService;
@@ -24,10 +21,7 @@ import org.springframework.jdbc.core.RowMapper;
 public class SysAreaProvideServiceImpl implements ISysAreaProvideService {
 
     private static final String COLUMNS =
-            "id, parent_id, name, level, province_id, city_id, area_id, street_id FROM sys_area WHERE is_del = 0";
-
-    /** 上级链的最大深度，防止数据成环 */
-    private static final int MAX_DEPTH = 10;
+            "id, parent_id, name, level, province_id, city_id, area_id FROM sys_area WHERE is_del = 0";
 
     private static final RowMapper<SysAreaV3OneVo> ROW_MAPPER = (rs, i) -> {
         SysAreaV3OneVo vo = new SysAreaV3OneVo();
@@ -38,7 +32,6 @@ public class SysAreaProvideServiceImpl implements ISysAreaProvideService {
         vo.setProvinceId(rs.getObject("province_id", Long.class));
         vo.setCityId(rs.getObject("city_id", Long.class));
         vo.setAreaId(rs.getObject("area_id", Long.class));
-        vo.setStreetId(rs.getObject("street_id", Long.class));
         return vo;
     };
 
@@ -57,39 +50,19 @@ public class SysAreaProvideServiceImpl implements ISysAreaProvideService {
     @Override
     public SysAreaV3OneVo getAreaByIdV3(Long id) {
         SysAreaV3OneVo vo = this.load(id);
-        if (vo == null) {
-            return null;
+        // 自本级沿上级链向上，逐级把名称加在最前
+        for (SysAreaV3OneVo area = vo; area != null; area = this.load(area.getParentId())) {
+            vo.getChainNames().add(0, area.getName());
         }
-        // 自本级沿上级链向上收集名称，再反转为自省级起的顺序
-        List<String> names = new ArrayList<>();
-        names.add(vo.getName());
-        Long parentId = vo.getParentId();
-        for (int depth = 0; parentId != null && parentId != 0L && depth < MAX_DEPTH; depth++) {
-            SysAreaV3OneVo parent = this.load(parentId);
-            if (parent == null) {
-                break;
-            }
-            names.add(parent.getName());
-            parentId = parent.getParentId();
-        }
-        Collections.reverse(names);
-        vo.setChainNames(names);
         return vo;
     }
 
     @Override
     public Map<Long, AreaModel> getAreaMapByIdList(List<Long> idList) {
         Map<Long, AreaModel> rst = new HashMap<>();
-        if (idList == null) {
-            return rst;
-        }
-        List<Long> ids = idList.stream().filter(Objects::nonNull).distinct().collect(Collectors.toList());
-        if (ids.isEmpty()) {
-            return rst;
-        }
-        String in = ids.stream().map(i -> "?").collect(Collectors.joining(","));
+        String in = idList.stream().map(i -> "?").collect(Collectors.joining(","));
         List<SysAreaV3OneVo> rows = this.jdbcTemplate.query(
-                "SELECT " + COLUMNS + " AND id IN (" + in + ")", ROW_MAPPER, ids.toArray());
+                "SELECT " + COLUMNS + " AND id IN (" + in + ")", ROW_MAPPER, idList.toArray());
         for (SysAreaV3OneVo row : rows) {
             rst.put(row.getId(), toAreaModel(row));
         }
@@ -103,9 +76,6 @@ public class SysAreaProvideServiceImpl implements ISysAreaProvideService {
     }
 
     private SysAreaV3OneVo load(Long id) {
-        if (id == null) {
-            return null;
-        }
         List<SysAreaV3OneVo> rows = this.jdbcTemplate.query("SELECT " + COLUMNS + " AND id = ?", ROW_MAPPER, id);
         return rows.isEmpty() ? null : rows.get(0);
     }

@@ -42,11 +42,6 @@ public class SysAreaV3OneVo implements Serializable {
     private Long areaId;
 
     /**
-     * 所属街道id（级别不足时为 null）
-     */
-    private Long streetId;
-
-    /**
      * 自省级起到本级的名称
      */
     private List<String> chainNames = new ArrayList<>();
@@ -55,6 +50,6 @@ public class SysAreaV3OneVo implements Serializable {
      * 全称：自省级起各级名称以 separator 相连。
      */
     public String getFullname(String separator) {
-        return String.join(separator == null ? "" : separator, chainNames);
+        return String.join(separator, chainNames);
     }
 }
