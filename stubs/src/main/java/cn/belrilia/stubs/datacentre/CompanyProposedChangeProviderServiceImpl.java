@@ -2,7 +2,6 @@
 package cn.belrilia.stubs.datacentre;
 
 import cn.belrilia.modules.datacentre.entity.CompanyProposedChange;
-import cn.belrilia.modules.datacentre.enums.StopStatusEnums;
 import cn.belrilia.modules.datacentre.model.CompanyProposedChangeClueLastParam;
 import cn.belrilia.modules.datacentre.provider.ICompanyProposedChangeProviderService;
 
@@ -11,12 +10,8 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.sql.Timestamp;
 import java.sql.Types;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Objects;
-import java.util.stream.Collectors;
 
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -41,9 +36,6 @@ public class CompanyProposedChangeProviderServiceImpl implements ICompanyPropose
             "before_area_id", "before_business_state", "stop_business_state", "historical_data", "is_valid",
             "create_by", "create_date", "update_by", "update_date"};
 
-    private static final List<String> NOT_NULL = List.of("stop_data_source", "source_id", "cid", "stop_type",
-            "status", "is_valid", "create_date", "update_date");
-
     private final JdbcTemplate jdbcTemplate;
 
     public CompanyProposedChangeProviderServiceImpl(JdbcTemplate jdbcTemplate) {
@@ -53,95 +45,52 @@ public class CompanyProposedChangeProviderServiceImpl implements ICompanyPropose
     @Override
     public List<CompanyProposedChange> getClueList(CompanyProposedChangeClueLastParam param) {
         List<Object> args = new ArrayList<>();
-        String where = where(param, args);
-        if (where == null) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(this.jdbcTemplate.query(SELECT + where + " ORDER BY create_date, id",
-                new BeanPropertyRowMapper<>(CompanyProposedChange.class), args.toArray()));
+        return this.jdbcTemplate.query(SELECT + where(param, args) + " ORDER BY create_date, id",
+                new BeanPropertyRowMapper<>(CompanyProposedChange.class), args.toArray());
     }
 
     @Override
     public CompanyProposedChange getClueLast(CompanyProposedChangeClueLastParam param) {
         List<Object> args = new ArrayList<>();
-        String where = where(param, args);
-        if (where == null) {
-            return null;
-        }
         List<CompanyProposedChange> rows = this.jdbcTemplate.query(
-                SELECT + where + " ORDER BY create_date DESC, id DESC LIMIT 1",
+                SELECT + where(param, args) + " ORDER BY create_date DESC, id DESC LIMIT 1",
                 new BeanPropertyRowMapper<>(CompanyProposedChange.class), args.toArray());
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     /**
-     * 修改时整行写入（包括置空的字段，如 confirmTime），新增时补齐缺省值并回填 id。
+     * 有 id（取自查到的线索）时整行写入（包括置空的字段，如 confirmTime），否则新增并回填 id。
      */
     @Override
     public boolean saveOrUpdate(CompanyProposedChange entity) {
-        LocalDateTime now = LocalDateTime.now();
-        if (entity.getUpdateDate() == null) {
-            entity.setUpdateDate(now);
-        }
         if (entity.getId() != null) {
-            Integer exists = this.jdbcTemplate.queryForObject(
-                    "SELECT COUNT(*) FROM company_proposed_change WHERE id = ?", Integer.class, entity.getId());
-            if (exists != null && exists > 0) {
-                // 非空列为空时保留库中值
-                String set = Arrays.stream(COLUMNS)
-                        .map(c -> NOT_NULL.contains(c) ? c + " = COALESCE(?, " + c + ")" : c + " = ?")
-                        .collect(Collectors.joining(", "));
-                return this.jdbcTemplate.update(con -> {
-                    PreparedStatement ps = con.prepareStatement(
-                            "UPDATE company_proposed_change SET " + set + " WHERE id = ?");
-                    int next = bind(ps, entity);
-                    ps.setLong(next, entity.getId());
-                    return ps;
-                }) > 0;
-            }
+            String set = String.join(" = ?, ", COLUMNS) + " = ?";
+            return this.jdbcTemplate.update(con -> {
+                PreparedStatement ps = con.prepareStatement(
+                        "UPDATE company_proposed_change SET " + set + " WHERE id = ?");
+                ps.setLong(bind(ps, entity), entity.getId());
+                return ps;
+            }) > 0;
         }
-        if (entity.getCreateDate() == null) {
-            entity.setCreateDate(now);
-        }
-        if (entity.getIsValid() == null) {
-            entity.setIsValid(true);
-        }
-        if (entity.getStatus() == null) {
-            entity.setStatus(StopStatusEnums.PENDING_CONFIRMATION.getCode());
-        }
-        String cols = (entity.getId() != null ? "id, " : "") + String.join(", ", COLUMNS);
-        String marks = (entity.getId() != null ? "?, " : "") + "?, ".repeat(COLUMNS.length - 1) + "?";
+        String marks = "?, ".repeat(COLUMNS.length - 1) + "?";
         KeyHolder keyHolder = new GeneratedKeyHolder();
         int n = this.jdbcTemplate.update(con -> {
             PreparedStatement ps = con.prepareStatement(
-                    "INSERT INTO company_proposed_change (" + cols + ") VALUES (" + marks + ")",
+                    "INSERT INTO company_proposed_change (" + String.join(", ", COLUMNS) + ") VALUES (" + marks + ")",
                     Statement.RETURN_GENERATED_KEYS);
-            if (entity.getId() != null) {
-                ps.setLong(1, entity.getId());
-                bind(ps, entity, 2);
-            } else {
-                bind(ps, entity);
-            }
+            bind(ps, entity);
             return ps;
         }, keyHolder);
-        if (entity.getId() == null && keyHolder.getKey() != null) {
-            entity.setId(keyHolder.getKey().longValue());
-        }
+        entity.setId(keyHolder.getKey().longValue());
         return n > 0;
     }
 
     /**
-     * 拼接过滤条件；来源、企业、来源线索id 均为空时返回 null（不做全表查询）。
+     * 拼接过滤条件：线索来源，以及给出时的企业、来源线索id、变更类型。
      */
     private static String where(CompanyProposedChangeClueLastParam param, List<Object> args) {
-        if (param == null) {
-            return null;
-        }
-        StringBuilder sql = new StringBuilder();
-        if (param.getStopDataSource() != null) {
-            sql.append(" AND stop_data_source = ?");
-            args.add(param.getStopDataSource());
-        }
+        StringBuilder sql = new StringBuilder(" AND stop_data_source = ?");
+        args.add(param.getStopDataSource());
         if (param.getCid() != null) {
             sql.append(" AND cid = ?");
             args.add(param.getCid());
@@ -150,25 +99,16 @@ public class CompanyProposedChangeProviderServiceImpl implements ICompanyPropose
             sql.append(" AND source_id = ?");
             args.add(param.getSourceId());
         }
-        if (args.isEmpty()) {
-            return null;
-        }
         if (param.getStopTypeList() != null) {
-            List<Integer> types = param.getStopTypeList().stream().filter(Objects::nonNull).toList();
-            if (types.isEmpty()) {
-                return null;
-            }
-            sql.append(" AND stop_type IN (").append(String.join(",", types.stream().map(t -> "?").toList())).append(")");
-            args.addAll(types);
+            sql.append(" AND stop_type IN (").append(String.join(",", param.getStopTypeList().stream().map(t -> "?").toList())).append(")");
+            args.addAll(param.getStopTypeList());
         }
         return sql.toString();
     }
 
+    /** 按 COLUMNS 的顺序自第 1 个参数起绑定，返回下一个参数的序号 */
     private static int bind(PreparedStatement ps, CompanyProposedChange e) throws SQLException {
-        return bind(ps, e, 1);
-    }
-
-    private static int bind(PreparedStatement ps, CompanyProposedChange e, int i) throws SQLException {
+        int i = 1;
         ps.setObject(i++, e.getStopDataSource(), Types.INTEGER);
         ps.setString(i++, e.getSourceId());
         ps.setObject(i++, e.getCid(), Types.BIGINT);

@@ -23,23 +23,15 @@ public class CompanyProvideByDyServiceImpl implements ICompanyProvideByDyService
     }
 
     /**
-     * 企业已有对应时改为新的东阳数据源id，否则新增；企业id（id，缺省取 cid）或东阳数据源id 为空时不保存。
+     * 企业已有对应时改为新的东阳数据源id，否则新增。
      */
     @Override
     public boolean saveCompanyDyByOne(CompanySuperviseModel model, Long loginUserId) {
-        if (model == null) {
-            return false;
-        }
-        Long cid = model.getId() != null ? model.getId() : model.getCid();
-        String dyId = model.getDataSourceDyId();
-        if (cid == null || dyId == null || dyId.isBlank()) {
-            return false;
-        }
         Timestamp now = Timestamp.valueOf(LocalDateTime.now());
         return this.jdbcTemplate.update("INSERT INTO company_dy (cid, data_source_dy_id, create_by, create_date, "
                         + "update_by, update_date) VALUES (?, ?, ?, ?, ?, ?) ON DUPLICATE KEY UPDATE "
                         + "data_source_dy_id = VALUES(data_source_dy_id), update_by = VALUES(update_by), "
                         + "update_date = VALUES(update_date)",
-                cid, dyId, loginUserId, now, loginUserId, now) > 0;
+                model.getId(), model.getDataSourceDyId(), loginUserId, now, loginUserId, now) > 0;
     }
 }

@@ -7,7 +7,6 @@ import cn.belrilia.modules.datacentre.model.supervise.CompanySuperviseSearchMode
 import cn.belrilia.modules.datacentre.provider.ICompanyProvideBySuperviseService;
 import cn.belrilia.modules.sys.enumd.SystemDeploymentSourceEnum;
 
-import com.baomidou.mybatisplus.core.toolkit.IdWorker;
 import com.github.pagehelper.Page;
 import com.github.pagehelper.PageInfo;
 
@@ -57,9 +56,6 @@ public class CompanyProvideBySuperviseServiceImpl implements ICompanyProvideBySu
 
     @Override
     public boolean isHaveThisName(String name, Long excludeId, boolean excludeDelete) {
-        if (name == null) {
-            return false;
-        }
         StringBuilder sql = new StringBuilder("SELECT COUNT(*) FROM company WHERE name = ?");
         List<Object> args = new ArrayList<>();
         args.add(name);
@@ -70,47 +66,31 @@ public class CompanyProvideBySuperviseServiceImpl implements ICompanyProvideBySu
         if (excludeDelete) {
             sql.append(" AND is_del = 0");
         }
-        Integer n = this.jdbcTemplate.queryForObject(sql.toString(), Integer.class, args.toArray());
-        return n != null && n > 0;
+        return this.jdbcTemplate.queryForObject(sql.toString(), Integer.class, args.toArray()) > 0;
     }
 
     /**
-     * 新增企业。id 为空时生成；cid 缺省同 id；所在地区与详细地址区域互为缺省；经营状态缺省为正常。
+     * 新增企业。cid 缺省同 id；所在地区缺省同详细地址区域；经营状态缺省为正常。
+     * id 已存在时主键冲突，JdbcTemplate 抛出 DuplicateKeyException。
      */
     @Override
     public boolean saveCompanyAndCompanySuperviseByOne(CompanySuperviseModel model, Long loginUserId)
             throws DuplicateKeyException {
-        if (model.getId() == null) {
-            model.setId(IdWorker.getId());
-        }
-        Integer exists = this.jdbcTemplate.queryForObject("SELECT COUNT(*) FROM company WHERE id = ?",
-                Integer.class, model.getId());
-        if (exists != null && exists > 0) {
-            throw new DuplicateKeyException("企业id已存在：" + model.getId());
-        }
         Map<String, Object> row = columns(model);
         row.putIfAbsent("cid", model.getId());
         row.putIfAbsent("area_id", model.getAreaDetailId());
-        row.putIfAbsent("area_detail_id", model.getAreaId());
         row.putIfAbsent("business_state", CompanyBusinessState.NORMAL.getCode().byteValue());
-        row.putIfAbsent("is_dec", false);
         row.values().removeIf(Objects::isNull);
         Timestamp now = Timestamp.valueOf(LocalDateTime.now());
         row.put("id", model.getId());
-        row.put("is_del", false);
         row.put("create_by", loginUserId);
         row.put("create_date", now);
         row.put("update_by", loginUserId);
         row.put("update_date", now);
         String cols = String.join(", ", row.keySet());
         String marks = row.keySet().stream().map(k -> "?").collect(Collectors.joining(", "));
-        try {
-            return this.jdbcTemplate.update("INSERT INTO company (" + cols + ") VALUES (" + marks + ")",
-                    row.values().toArray()) > 0;
-        } catch (DuplicateKeyException e) {
-            // 并发插入同一 id：统一抛出 DuplicateKeyException 本身，调用方按此类捕获
-            throw new DuplicateKeyException("企业id已存在：" + model.getId());
-        }
+        return this.jdbcTemplate.update("INSERT INTO company (" + cols + ") VALUES (" + marks + ")",
+                row.values().toArray()) > 0;
     }
 
     /**
@@ -118,20 +98,11 @@ public class CompanyProvideBySuperviseServiceImpl implements ICompanyProvideBySu
      */
     @Override
     public boolean updateCompanyByIdList(List<CompanySuperviseModel> list, Long loginUserId) {
-        if (list == null || list.isEmpty()) {
-            return false;
-        }
         Boolean rst = this.transactionTemplate.execute(status -> {
             int updated = 0;
             for (CompanySuperviseModel model : list) {
-                if (model == null || model.getId() == null) {
-                    continue;
-                }
                 Map<String, Object> row = columns(model);
                 row.values().removeIf(Objects::isNull);
-                if (row.isEmpty()) {
-                    continue;
-                }
                 if (loginUserId != null) {
                     row.put("update_by", loginUserId);
                 }
@@ -148,39 +119,23 @@ public class CompanyProvideBySuperviseServiceImpl implements ICompanyProvideBySu
 
     @Override
     public boolean rollbackImportCompanyAndCompanySuperviseData(List<Long> idList) {
-        if (idList == null) {
-            return false;
-        }
-        List<Long> ids = idList.stream().filter(Objects::nonNull).distinct().collect(Collectors.toList());
-        if (ids.isEmpty()) {
-            return false;
-        }
-        String in = ids.stream().map(i -> "?").collect(Collectors.joining(","));
+        String in = idList.stream().map(i -> "?").collect(Collectors.joining(","));
         Boolean rst = this.transactionTemplate.execute(status -> {
-            this.jdbcTemplate.update("DELETE FROM company_dy WHERE cid IN (" + in + ")", ids.toArray());
-            return this.jdbcTemplate.update("DELETE FROM company WHERE id IN (" + in + ")", ids.toArray()) > 0;
+            this.jdbcTemplate.update("DELETE FROM company_dy WHERE cid IN (" + in + ")", idList.toArray());
+            return this.jdbcTemplate.update("DELETE FROM company WHERE id IN (" + in + ")", idList.toArray()) > 0;
         });
         return Boolean.TRUE.equals(rst);
     }
 
     /**
      * 部署来源所覆盖区划内、未删除的企业，再按名称（模糊）、信用代码、区划、经营状态过滤；按创建时间倒序分页。
-     * 未知的部署来源得到空页。
      */
     @Override
     public PageInfo<CompanySuperviseModel> getAllOptionalEnterprisesBySystemDeploymentSourceEnum(
-            CompanySuperviseSearchModel search, int pageNum, int pageSize, boolean count) {
-        CompanySuperviseSearchModel s = search == null ? new CompanySuperviseSearchModel() : search;
+            CompanySuperviseSearchModel s, int pageNum, int pageSize, boolean count) {
         StringBuilder where = new StringBuilder(" WHERE c.is_del = 0");
         List<Object> args = new ArrayList<>();
-        if (s.getSystemDeploymentSource() != null) {
-            SystemDeploymentSourceEnum source = SystemDeploymentSourceEnum.getByCode(s.getSystemDeploymentSource());
-            if (source == null) {
-                where.append(" AND 1 = 0");
-            } else {
-                appendAreaUnder(where, args, source.getAreaId());
-            }
-        }
+        appendAreaUnder(where, args, SystemDeploymentSourceEnum.getByCode(s.getSystemDeploymentSource()).getAreaId());
         if (s.getAreaId() != null) {
             appendAreaUnder(where, args, s.getAreaId());
         }
@@ -197,6 +152,7 @@ public class CompanyProvideBySuperviseServiceImpl implements ICompanyProvideBySu
             args.add(s.getBusinessState());
         }
 
+        // 页码、每页条数来自外部调用方
         int num = Math.max(pageNum, 1);
         Page<CompanySuperviseModel> page = new Page<>(num, Math.max(pageSize, 0), count);
         String sql = CompanyRows.SELECT + where + " ORDER BY c.create_date DESC, c.id DESC";
@@ -205,9 +161,8 @@ public class CompanyProvideBySuperviseServiceImpl implements ICompanyProvideBySu
         }
         List<CompanySuperviseModel> list = this.jdbcTemplate.query(sql, CompanyRows.mapper(), args.toArray());
         if (count) {
-            Long total = this.jdbcTemplate.queryForObject(
-                    "SELECT COUNT(*) FROM company c" + where, Long.class, args.toArray());
-            page.setTotal(total == null ? 0L : total);
+            page.setTotal(this.jdbcTemplate.queryForObject(
+                    "SELECT COUNT(*) FROM company c" + where, Long.class, args.toArray()));
         } else {
             page.setTotal(-1);
         }

@@ -3,10 +3,7 @@ package cn.belrilia.stubs.datacentre;
 
 import cn.belrilia.modules.datacentre.model.supervise.CompanySuperviseModel;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -37,18 +34,11 @@ final class CompanyRows {
     }
 
     /**
-     * 按某列取值列表查询未删除的企业；列表为空时不查询。
+     * 按某列取值列表（不能为空）查询未删除的企业。
      */
-    static <T> List<CompanySuperviseModel> findExcludeDelete(JdbcTemplate jdbc, String column, Collection<T> values) {
-        if (values == null) {
-            return new ArrayList<>();
-        }
-        List<T> list = values.stream().filter(Objects::nonNull).distinct().collect(Collectors.toList());
-        if (list.isEmpty()) {
-            return new ArrayList<>();
-        }
-        String in = list.stream().map(v -> "?").collect(Collectors.joining(","));
-        return new ArrayList<>(jdbc.query(SELECT + " WHERE c.is_del = 0 AND " + column + " IN (" + in + ") ORDER BY c.id",
-                mapper(), list.toArray()));
+    static List<CompanySuperviseModel> findExcludeDelete(JdbcTemplate jdbc, String column, List<String> values) {
+        String in = values.stream().map(v -> "?").collect(Collectors.joining(","));
+        return jdbc.query(SELECT + " WHERE c.is_del = 0 AND " + column + " IN (" + in + ") ORDER BY c.id",
+                mapper(), values.toArray());
     }
 }

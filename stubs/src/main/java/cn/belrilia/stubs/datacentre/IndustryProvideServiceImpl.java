@@ -19,7 +19,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 @DubboService(version = "1.0.0")
 public class IndustryProvideServiceImpl implements IndustryProvideService {
 
-    private static final String SELECT = "SELECT id, parent_id, code, name FROM sys_industry";
+    private static final String SELECT = "SELECT id, name FROM sys_industry";
 
     private final JdbcTemplate jdbcTemplate;
 
@@ -29,9 +29,6 @@ public class IndustryProvideServiceImpl implements IndustryProvideService {
 
     @Override
     public IndustryModel getIndustryById(Long id) {
-        if (id == null) {
-            return null;
-        }
         List<IndustryModel> rows = this.jdbcTemplate.query(SELECT + " WHERE id = ?",
                 new BeanPropertyRowMapper<>(IndustryModel.class), id);
         return rows.isEmpty() ? null : rows.get(0);
@@ -39,9 +36,6 @@ public class IndustryProvideServiceImpl implements IndustryProvideService {
 
     @Override
     public List<IndustryModel> getIndustryByIds(String ids) {
-        if (ids == null) {
-            return new ArrayList<>();
-        }
         // 只取数字项（调用方可能拼入 "null"）
         List<Long> idList = Arrays.stream(ids.split(","))
                 .map(String::trim)
@@ -53,7 +47,7 @@ public class IndustryProvideServiceImpl implements IndustryProvideService {
             return new ArrayList<>();
         }
         String in = idList.stream().map(i -> "?").collect(Collectors.joining(","));
-        return new ArrayList<>(this.jdbcTemplate.query(SELECT + " WHERE id IN (" + in + ") ORDER BY id",
-                new BeanPropertyRowMapper<>(IndustryModel.class), idList.toArray()));
+        return this.jdbcTemplate.query(SELECT + " WHERE id IN (" + in + ") ORDER BY id",
+                new BeanPropertyRowMapper<>(IndustryModel.class), idList.toArray());
     }
 }

@@ -12,11 +12,9 @@ import java.sql.Types;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.apache.dubbo.config.annotation.DubboService;
-import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
@@ -33,9 +31,9 @@ public class SysFileProvideServiceImpl implements ISysFileProvideService {
 
     private final JdbcTemplate jdbcTemplate;
 
-    private final ObjectProvider<OssClientBean> ossClientBean;
+    private final OssClientBean ossClientBean;
 
-    public SysFileProvideServiceImpl(JdbcTemplate jdbcTemplate, ObjectProvider<OssClientBean> ossClientBean) {
+    public SysFileProvideServiceImpl(JdbcTemplate jdbcTemplate, OssClientBean ossClientBean) {
         this.jdbcTemplate = jdbcTemplate;
         this.ossClientBean = ossClientBean;
     }
@@ -60,49 +58,31 @@ public class SysFileProvideServiceImpl implements ISysFileProvideService {
             ps.setTimestamp(10, Timestamp.valueOf(now));
             return ps;
         }, keyHolder);
-        file.setId(Objects.requireNonNull(keyHolder.getKey()).longValue());
+        file.setId(keyHolder.getKey().longValue());
         file.setCreateBy(loginUserId);
         file.setCreateDate(now);
-        file.setFullOssurl(this.fullUrl(file.getOssUrl()));
+        file.setFullOssurl(this.ossClientBean.getUrl(file.getOssUrl()));
         return file;
     }
 
     @Override
     public SysFileModel getFileByHash(String fileHash) {
-        if (fileHash == null || fileHash.isBlank()) {
-            return null;
-        }
         List<SysFileModel> rows = this.query(SELECT + " WHERE file_hash = ? ORDER BY id LIMIT 1", fileHash);
         return rows.isEmpty() ? null : rows.get(0);
     }
 
     @Override
     public List<SysFileModel> getListByIds(List<Long> idList) {
-        if (idList == null) {
+        if (idList.isEmpty()) {
             return new ArrayList<>();
         }
-        List<Long> ids = idList.stream().filter(Objects::nonNull).distinct().collect(Collectors.toList());
-        if (ids.isEmpty()) {
-            return new ArrayList<>();
-        }
-        String in = ids.stream().map(i -> "?").collect(Collectors.joining(","));
-        return this.query(SELECT + " WHERE id IN (" + in + ") ORDER BY id", ids.toArray());
+        String in = idList.stream().map(i -> "?").collect(Collectors.joining(","));
+        return this.query(SELECT + " WHERE id IN (" + in + ") ORDER BY id", idList.toArray());
     }
 
     private List<SysFileModel> query(String sql, Object... args) {
         List<SysFileModel> rows = this.jdbcTemplate.query(sql, new BeanPropertyRowMapper<>(SysFileModel.class), args);
-        rows.forEach(row -> row.setFullOssurl(this.fullUrl(row.getOssUrl())));
-        return new ArrayList<>(rows);
-    }
-
-    /**
-     * 已是完整地址（对象存储）则原样返回，否则交由 OssClientBean 拼出本地访问地址。
-     */
-    private String fullUrl(String ossUrl) {
-        if (ossUrl == null || ossUrl.startsWith("http://") || ossUrl.startsWith("https://")) {
-            return ossUrl;
-        }
-        OssClientBean bean = this.ossClientBean.getIfAvailable();
-        return bean == null ? ossUrl : bean.getUrl(ossUrl);
+        rows.forEach(row -> row.setFullOssurl(this.ossClientBean.getUrl(row.getOssUrl())));
+        return rows;
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import lombok.Data;
 
 /**
- * 变更线索查询条件，为 null 的条件不参与过滤。
+ * 变更线索查询条件：线索来源必填，其余为 null 的条件不参与过滤。
  */
 @Data
 public class CompanyProposedChangeClueLastParam implements Serializable {

@@ -22,7 +22,7 @@ public interface ICompanyProposedChangeProviderService {
     CompanyProposedChange getClueLast(CompanyProposedChangeClueLastParam param);
 
     /**
-     * id 为空或不存在时新增，否则修改；新增时回填 id。
+     * id 为空时新增并回填 id，否则修改。
      */
     boolean saveOrUpdate(CompanyProposedChange entity);
 }

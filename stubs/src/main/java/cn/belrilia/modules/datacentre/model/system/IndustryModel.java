@@ -15,9 +15,5 @@ public class IndustryModel implements Serializable {
 
     private Long id;
 
-    private Long parentId;
-
-    private String code;
-
     private String name;
 }
