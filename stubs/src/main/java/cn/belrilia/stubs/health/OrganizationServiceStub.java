@@ -9,11 +9,9 @@ import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 监管机构：每个行政区划一个机构，同一区划有多个时取 id 最小的
@@ -21,7 +19,7 @@ import java.util.Objects;
 @DubboService
 public class OrganizationServiceStub implements IOrganizationService {
 
-    private static final String SELECT = "SELECT id, name, area_id FROM organization WHERE is_del = 0 ";
+    private static final String SELECT = "SELECT id, area_id FROM organization WHERE is_del = 0 ";
 
     private final JdbcTemplate jdbcTemplate;
 
@@ -34,9 +32,6 @@ public class OrganizationServiceStub implements IOrganizationService {
 
     @Override
     public Organization getOrganizationByAreaId(Long areaId) {
-        if (Objects.isNull(areaId)) {
-            return null;
-        }
         List<Organization> list = jdbcTemplate.query(SELECT + "AND area_id = ? ORDER BY id LIMIT 1",
                 new BeanPropertyRowMapper<>(Organization.class), areaId);
         return list.isEmpty() ? null : list.get(0);
@@ -44,14 +39,9 @@ public class OrganizationServiceStub implements IOrganizationService {
 
     @Override
     public Map<Long, Organization> getOrganizationMapByAreaIdList(List<Long> areaIdList) {
-        List<Long> ids = areaIdList == null ? Collections.emptyList()
-                : areaIdList.stream().filter(Objects::nonNull).distinct().toList();
         Map<Long, Organization> map = new HashMap<>();
-        if (ids.isEmpty()) {
-            return map;
-        }
         List<Organization> list = namedJdbcTemplate.query(SELECT + "AND area_id IN (:ids) ORDER BY id",
-                Map.of("ids", ids), new BeanPropertyRowMapper<>(Organization.class));
+                Map.of("ids", areaIdList), new BeanPropertyRowMapper<>(Organization.class));
         for (Organization o : list) {
             map.putIfAbsent(o.getAreaId(), o);
         }

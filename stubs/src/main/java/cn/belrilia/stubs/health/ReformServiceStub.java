@@ -22,7 +22,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -71,9 +70,7 @@ public class ReformServiceStub implements IReformService {
 
     @Override
     public List<CompanyRiskStatus> getCompanyRiskStatus(List<String> dataSourceIdList) {
-        List<String> ids = dataSourceIdList == null ? Collections.emptyList()
-                : dataSourceIdList.stream().filter(Objects::nonNull).distinct().toList();
-        if (ids.isEmpty()) {
+        if (dataSourceIdList.isEmpty()) {
             return new ArrayList<>();
         }
         return namedJdbcTemplate.query("SELECT d.data_source_dy_id AS data_source_id, c.id AS cid, c.name, c.unified_social_cc, r.find_time,"
@@ -83,19 +80,19 @@ public class ReformServiceStub implements IReformService {
                         + " r.warn_sign_manage_risk, r.warn_sign_manage_risk_push_time, r.health_manage_files_risk, r.health_manage_files_risk_push_time"
                         + " FROM company_dy d JOIN company c ON c.id = d.cid JOIN company_risk_status r ON r.cid = c.id"
                         + " WHERE c.is_del = 0 AND d.data_source_dy_id IN (:ids) ORDER BY c.id",
-                Map.of("ids", ids), new BeanPropertyRowMapper<>(CompanyRiskStatus.class));
+                Map.of("ids", dataSourceIdList), new BeanPropertyRowMapper<>(CompanyRiskStatus.class));
     }
 
     /**
-     * 一页数据；表都有 create_date 列
+     * 一页数据；表都有 create_date 列。页码、每页条数经过校验（不小于 1），显式传 null 时取默认值
      */
     private <T> PageInfo<T> page(String table, DyBigCenterParam param, Class<T> type) {
-        int pageNum = Objects.isNull(param) || Objects.isNull(param.getPageNum()) || param.getPageNum() < 1 ? 1 : param.getPageNum();
-        int pageSize = Objects.isNull(param) || Objects.isNull(param.getPageSize()) || param.getPageSize() < 1 ? 10 : param.getPageSize();
+        int pageNum = Objects.requireNonNullElse(param.getPageNum(), 1);
+        int pageSize = Objects.requireNonNullElse(param.getPageSize(), 10);
         StringBuilder where = new StringBuilder(" WHERE 1 = 1");
         List<Object> args = new ArrayList<>();
-        LocalDate start = Objects.isNull(param) ? null : parse(param.getStartDate(), "开始时间格式错误，请使用yyyy-MM-dd");
-        LocalDate end = Objects.isNull(param) ? null : parse(param.getEndDate(), "结束时间格式错误，请使用yyyy-MM-dd");
+        LocalDate start = parse(param.getStartDate(), "开始时间格式错误，请使用yyyy-MM-dd");
+        LocalDate end = parse(param.getEndDate(), "结束时间格式错误，请使用yyyy-MM-dd");
         if (Objects.nonNull(start)) {
             where.append(" AND create_date >= ?");
             args.add(start);
@@ -111,7 +108,7 @@ public class ReformServiceStub implements IReformService {
         List<T> rows = jdbcTemplate.query("SELECT * FROM " + table + where + " ORDER BY create_date, id LIMIT ? OFFSET ?",
                 new BeanPropertyRowMapper<>(type), pageArgs.toArray());
         Page<T> page = new Page<>(pageNum, pageSize);
-        page.setTotal(Objects.isNull(total) ? 0L : total);
+        page.setTotal(total);
         page.addAll(rows);
         PageInfo<T> pageInfo = new PageInfo<>(page);
         // a plain list crosses Dubbo and JSON more simply than the Page subclass

@@ -9,8 +9,6 @@ import lombok.extern.slf4j.Slf4j;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-import java.util.Objects;
-
 /**
  * 线下培训证书同步：按培训人员id新增，已同步过的覆盖
  */
@@ -26,9 +24,6 @@ public class SyncTrainInfoServiceStub implements ISyncTrainInfoService {
 
     @Override
     public void offlineCertSync(TrainCertModel model) {
-        if (Objects.isNull(model) || Objects.isNull(model.getOnlineTrainId())) {
-            throw new IllegalArgumentException("培训人员id不能为空");
-        }
         jdbcTemplate.update("INSERT INTO train_cert_sync (online_train_id, cid, staff_name, train_personnel_type, cert_no,"
                         + " cert_create_date, validity_date, file_id, create_date, update_date)"
                         + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, NOW(), NOW())"

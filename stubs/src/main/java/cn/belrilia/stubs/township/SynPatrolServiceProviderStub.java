@@ -8,6 +8,7 @@ import lombok.extern.slf4j.Slf4j;
 
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.dao.DuplicateKeyException;
+import org.springframework.jdbc.core.ArgumentPreparedStatementSetter;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.support.GeneratedKeyHolder;
 import org.springframework.jdbc.support.KeyHolder;
@@ -15,11 +16,9 @@ import org.springframework.jdbc.support.KeyHolder;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
 import java.sql.Timestamp;
-import java.sql.Types;
 import java.time.ZoneId;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * 东阳巡查导入：巡查人须是已推送的有效人员（dy_organization_user），企业须是已知企业（company_dy 的东阳数据来源id对应的未删除 company）；
@@ -37,10 +36,7 @@ public class SynPatrolServiceProviderStub implements ISynPatrolServiceProvider {
 
     @Override
     public Long addPatrolForDy(DyPatrolAddParam param) {
-        DyPatrolAddParam.PatrolInfo info = Objects.isNull(param) ? null : param.getPatrolInfo();
-        if (Objects.isNull(info)) {
-            throw new IllegalArgumentException("巡查信息不能为空");
-        }
+        DyPatrolAddParam.PatrolInfo info = param.getPatrolInfo();
         Integer imported = jdbcTemplate.queryForObject("SELECT COUNT(*) FROM patrol WHERE source_id = ?", Integer.class, info.getSourceId());
         if (imported != null && imported > 0) {
             return -1L;
@@ -60,8 +56,7 @@ public class SynPatrolServiceProviderStub implements ISynPatrolServiceProvider {
         }
         Map<String, Object> person = people.get(0);
         Map<String, Object> company = companies.get(0);
-        Timestamp patrolTime = Objects.isNull(info.getPatrolTime()) ? new Timestamp(System.currentTimeMillis())
-                : new Timestamp(info.getPatrolTime().getTime());
+        Timestamp patrolTime = new Timestamp(info.getPatrolTime().getTime());
         int year = patrolTime.toInstant().atZone(ZoneId.systemDefault()).getYear();
         Object[] values = {
                 info.getSourceId(), company.get("id"), info.getCompanySourceId(), info.getPatrolName(), company.get("area_id"),
@@ -81,20 +76,14 @@ public class SynPatrolServiceProviderStub implements ISynPatrolServiceProvider {
                         + " status, is_del, create_date, update_date)"
                         + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, 1, 0, NOW(), NOW())",
                         Statement.RETURN_GENERATED_KEYS);
-                for (int i = 0; i < values.length; i++) {
-                    if (Objects.isNull(values[i])) {
-                        ps.setNull(i + 1, Types.NULL);
-                    } else {
-                        ps.setObject(i + 1, values[i]);
-                    }
-                }
+                new ArgumentPreparedStatementSetter(values).setValues(ps);
                 return ps;
             }, keyHolder);
         } catch (DuplicateKeyException e) {
             // another push of the same sourceId got in first
             return -1L;
         }
-        Long id = Objects.requireNonNull(keyHolder.getKey()).longValue();
+        Long id = keyHolder.getKey().longValue();
         log.info("巡查已导入：id={} sourceId={} cid={}", id, info.getSourceId(), company.get("id"));
         return id;
     }

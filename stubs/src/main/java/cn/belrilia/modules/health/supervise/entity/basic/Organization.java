@@ -15,9 +15,6 @@ public class Organization implements Serializable {
 
     private Long id;
 
-    /** 机构名称 */
-    private String name;
-
     /** 所属行政区划id */
     private Long areaId;
 }
