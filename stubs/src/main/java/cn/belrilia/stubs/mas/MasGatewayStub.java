@@ -17,9 +17,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
@@ -31,24 +28,22 @@ import java.util.regex.Pattern;
 @Slf4j
 public class MasGatewayStub {
 
-    public static final String SUCCESS = "success";
+    private static final String PATH = "/sms/norsubmit";
+    private static final String SUCCESS = "success";
     /** 请求体不是 Base64 编码的 JSON 对象，或内容为空 */
-    public static final String INVALID_MESSAGE = "InvalidMessage";
+    private static final String INVALID_MESSAGE = "InvalidMessage";
     /** ecName、apId 或 secretKey 与网关不符 */
-    public static final String INVALID_USR_OR_PWD = "InvalidUsrOrPwd";
+    private static final String INVALID_USR_OR_PWD = "InvalidUsrOrPwd";
     /** 签名编码不符 */
-    public static final String ILLEGAL_SIGN_ID = "IllegalSignId";
+    private static final String ILLEGAL_SIGN_ID = "IllegalSignId";
     /** 扩展码不符 */
-    public static final String ILLEGAL_ADD_SERIAL = "IllegalAddSerial";
+    private static final String ILLEGAL_ADD_SERIAL = "IllegalAddSerial";
     /** 手机号为空或有不是 11 位手机号的 */
-    public static final String ILLEGAL_MOBILES = "IllegalMobiles";
+    private static final String ILLEGAL_MOBILES = "IllegalMobiles";
     /** mac 校验失败 */
-    public static final String ILLEGAL_MAC = "IllegalMac";
-    /** 不是 POST 请求 */
-    public static final String ILLEGAL_METHOD = "IllegalMethod";
+    private static final String ILLEGAL_MAC = "IllegalMac";
 
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
-    private static final int MAX_BODY = 1 << 20;
 
     private final MasStubProperties properties;
     private final ObjectMapper objectMapper = new ObjectMapper();
@@ -59,51 +54,27 @@ public class MasGatewayStub {
     }
 
     /** 在 127.0.0.1 的配置端口上启动；端口被占用时抛出异常 */
-    public synchronized void start() throws IOException {
-        if (server != null) {
-            return;
-        }
-        HttpServer created = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), properties.getPort()), 0);
-        created.createContext(properties.getPath(), this::exchange);
-        created.start();
-        server = created;
-        log.info("MAS 短信网关替身已启动：http://127.0.0.1:{}{}", getPort(), properties.getPath());
+    public void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), properties.getPort()), 0);
+        server.createContext(PATH, this::exchange);
+        server.start();
+        log.info("MAS 短信网关替身已启动：http://127.0.0.1:{}{}", properties.getPort(), PATH);
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-            log.info("MAS 短信网关替身已停止");
-        }
-    }
-
-    /** 实际监听的端口（配置为 0 时由系统分配）；未启动时为 -1 */
-    public synchronized int getPort() {
-        return server == null ? -1 : server.getAddress().getPort();
+    public void stop() {
+        server.stop(0);
+        log.info("MAS 短信网关替身已停止");
     }
 
     private void exchange(HttpExchange ex) throws IOException {
         try (ex) {
-            int status;
-            String reply;
-            if (!Objects.equals(ex.getRequestURI().getPath(), properties.getPath())) {
-                status = 404;
-                reply = reply(INVALID_MESSAGE, "");
-            } else if (!"POST".equalsIgnoreCase(ex.getRequestMethod())) {
-                status = 405;
-                reply = reply(ILLEGAL_METHOD, "");
-            } else {
-                byte[] body;
-                try (InputStream in = ex.getRequestBody()) {
-                    body = in.readNBytes(MAX_BODY);
-                }
-                status = 200;
-                reply = submit(new String(body, StandardCharsets.UTF_8));
+            byte[] body;
+            try (InputStream in = ex.getRequestBody()) {
+                body = in.readAllBytes();
             }
-            byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = submit(new String(body, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-            ex.sendResponseHeaders(status, bytes.length);
+            ex.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);
             }
@@ -111,16 +82,13 @@ public class MasGatewayStub {
     }
 
     /** 处理一条提交：请求体为 Base64 编码的 JSON，返回答复的 JSON */
-    public String submit(String body) {
+    private String submit(String body) {
         JsonNode req;
         try {
             byte[] json = Base64.getMimeDecoder().decode(StrUtil.trimToEmpty(body));
             req = objectMapper.readTree(json);
         } catch (IllegalArgumentException | IOException e) {
             log.warn("MAS 短信网关替身：请求体不是 Base64 编码的 JSON");
-            return reply(INVALID_MESSAGE, "");
-        }
-        if (req == null || !req.isObject()) {
             return reply(INVALID_MESSAGE, "");
         }
         String ecName = text(req, "ecName");
@@ -138,13 +106,13 @@ public class MasGatewayStub {
             error = INVALID_USR_OR_PWD;
         } else if (!same(sign, properties.getSign())) {
             error = ILLEGAL_SIGN_ID;
-        } else if (!addSerial.equals(StrUtil.nullToEmpty(properties.getAddSerial()))) {
+        } else if (!addSerial.equals(properties.getAddSerial())) {
             error = ILLEGAL_ADD_SERIAL;
         } else if (!validMobiles(mobiles)) {
             error = ILLEGAL_MOBILES;
         } else if (StrUtil.isBlank(content)) {
             error = INVALID_MESSAGE;
-        } else if (mac == null || !mac.equalsIgnoreCase(expectedMac(mobiles, content))) {
+        } else if (!expectedMac(mobiles, content).equalsIgnoreCase(mac)) {
             error = ILLEGAL_MAC;
         }
         if (error != null) {
@@ -159,7 +127,7 @@ public class MasGatewayStub {
     /** mac 由网关自己的账号配置与消息的号码、内容拼接后取 MD5（小写十六进制） */
     private String expectedMac(String mobiles, String content) {
         String joined = properties.getEcName() + properties.getApId() + properties.getSecretKey()
-            + mobiles + content + properties.getSign() + StrUtil.nullToEmpty(properties.getAddSerial());
+            + mobiles + content + properties.getSign() + properties.getAddSerial();
         return MD5.create().digestHex(joined).toLowerCase();
     }
 
@@ -185,15 +153,8 @@ public class MasGatewayStub {
         return v == null || v.isNull() ? null : v.asText();
     }
 
-    private String reply(String rspcod, String msgGroup) {
-        Map<String, Object> res = new LinkedHashMap<>();
-        res.put("rspcod", rspcod);
-        res.put("msgGroup", msgGroup);
-        res.put("success", SUCCESS.equals(rspcod));
-        try {
-            return objectMapper.writeValueAsString(res);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** rspcod 取上面的常量，msgGroup 为数字编号或空串，都无需转义 */
+    private static String reply(String rspcod, String msgGroup) {
+        return String.format("{\"rspcod\":\"%s\",\"msgGroup\":\"%s\",\"success\":%s}", rspcod, msgGroup, SUCCESS.equals(rspcod));
     }
 }

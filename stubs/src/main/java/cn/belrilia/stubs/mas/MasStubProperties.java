@@ -15,9 +15,6 @@ public class MasStubProperties {
     /** Port on 127.0.0.1; the gateway starts only when it is set. */
     private Integer port;
 
-    /** Path that takes the posted messages. */
-    private String path = "/sms/norsubmit";
-
     private String ecName;
 
     private String apId;
