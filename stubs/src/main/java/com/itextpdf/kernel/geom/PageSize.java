@@ -3,7 +3,6 @@ package com.itextpdf.kernel.geom;
 
 /**
  * A page size in PDF points (1/72 inch), with the page margins the HTML content is laid out in.
- * Instances are immutable except for {@link #applyMargins}, which only changes its own copy.
  */
 public class PageSize {
 
@@ -12,19 +11,17 @@ public class PageSize {
 
     private final float width;
     private final float height;
-    /** Top, right, bottom, left; null until margins are applied (the HTML's own page margins rule). */
+    /** Top, right, bottom, left. */
     private float[] margins;
 
-    public PageSize(float width, float height) {
+    private PageSize(float width, float height) {
         this.width = width;
         this.height = height;
     }
 
     /** The same page turned by 90 degrees (portrait becomes landscape), as a new size. */
     public PageSize rotate() {
-        PageSize rotated = new PageSize(height, width);
-        rotated.margins = margins == null ? null : margins.clone();
-        return rotated;
+        return new PageSize(height, width);
     }
 
     /**
@@ -32,9 +29,6 @@ public class PageSize {
      * margins are always taken as given, top, right, bottom, left.
      */
     public PageSize applyMargins(float top, float right, float bottom, float left, boolean reverse) {
-        if (this == A4) {
-            throw new UnsupportedOperationException("PageSize.A4 is shared; rotate() or copy it first");
-        }
         this.margins = new float[]{top, right, bottom, left};
         return this;
     }
@@ -47,8 +41,8 @@ public class PageSize {
         return height;
     }
 
-    /** Top, right, bottom, left in points, or null when none were applied. */
+    /** Top, right, bottom, left in points. */
     public float[] getMargins() {
-        return margins == null ? null : margins.clone();
+        return margins;
     }
 }

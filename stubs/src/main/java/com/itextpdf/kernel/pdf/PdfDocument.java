@@ -13,18 +13,14 @@ public class PdfDocument implements AutoCloseable {
 
     private final PdfWriter writer;
     private final Info documentInfo = new Info();
-    private PageSize defaultPageSize = PageSize.A4;
-    private boolean closed;
+    private PageSize defaultPageSize;
 
     public PdfDocument(PdfWriter writer) {
-        if (writer == null) {
-            throw new IllegalArgumentException("writer is null");
-        }
         this.writer = writer;
     }
 
     public void setDefaultPageSize(PageSize pageSize) {
-        this.defaultPageSize = pageSize == null ? PageSize.A4 : pageSize;
+        this.defaultPageSize = pageSize;
     }
 
     public PageSize getDefaultPageSize() {
@@ -39,17 +35,10 @@ public class PdfDocument implements AutoCloseable {
         return writer;
     }
 
-    public boolean isClosed() {
-        return closed;
-    }
-
-    /** Closes the writer and its stream; a second call does nothing. */
+    /** Closes the writer and its stream. */
     @Override
     public void close() throws IOException {
-        if (!closed) {
-            closed = true;
-            writer.close();
-        }
+        writer.close();
     }
 
     /** The document information dictionary (title, author, ...); null fields are left out. */

@@ -12,9 +12,6 @@ public class PdfWriter implements AutoCloseable {
     private final OutputStream outputStream;
 
     public PdfWriter(OutputStream outputStream) {
-        if (outputStream == null) {
-            throw new IllegalArgumentException("outputStream is null");
-        }
         this.outputStream = outputStream;
     }
 

@@ -4,7 +4,6 @@ package com.itextpdf.layout.font;
 import com.itextpdf.io.font.FontProgramFactory.FontProgram;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -15,24 +14,11 @@ public class FontProvider {
 
     private final List<FontProgram> fonts = new ArrayList<>();
 
-    /**
-     * Adds a font. A font with the family, weight and style of one added before is not added
-     * again (CSS could not tell them apart); returns whether it was added.
-     */
-    public boolean addFont(FontProgram font) {
-        if (font == null) {
-            throw new IllegalArgumentException("font is null");
-        }
-        for (FontProgram known : fonts) {
-            if (known.getFamily().equalsIgnoreCase(font.getFamily()) && known.getWeight() == font.getWeight()
-                && known.isItalic() == font.isItalic()) {
-                return false;
-            }
-        }
-        return fonts.add(font);
+    public void addFont(FontProgram font) {
+        fonts.add(font);
     }
 
     public List<FontProgram> getFonts() {
-        return Collections.unmodifiableList(fonts);
+        return fonts;
     }
 }

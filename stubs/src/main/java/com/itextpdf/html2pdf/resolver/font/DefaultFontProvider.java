@@ -8,8 +8,4 @@ import com.itextpdf.layout.font.FontProvider;
  * sans-serif, monospace), so only the fonts added on top need registering.
  */
 public class DefaultFontProvider extends FontProvider {
-
-    public DefaultFontProvider() {
-        super();
-    }
 }
