@@ -3,10 +3,8 @@ package cn.belrilia.dy.dy.framework.handler;
 import cn.belrilia.dy.dy.bootstrap.properties.JwtProperties;
 
 import com.auth0.jwt.JWT;
+import com.auth0.jwt.RegisteredClaims;
 import com.auth0.jwt.algorithms.Algorithm;
-import com.auth0.jwt.interfaces.DecodedJWT;
-
-import java.util.Objects;
 
 import org.springframework.stereotype.Component;
 
@@ -31,27 +29,14 @@ public class ApiJwtUtil {
      *
      * @param token  请求头中的令牌
      * @param secret 签名密钥
-     * @return true only for a well-formed, unexpired token signed with the secret and issued by the
-     * configured issuer; without a configured issuer (no Spring context) any non-blank issuer is
-     * accepted. Anything malformed gives false, never an exception.
+     * @return true only for a well-formed token signed with the secret, issued by the configured
+     * issuer and carrying an expiry that has not passed. Anything else gives false, never an exception.
      */
     public static boolean verify(String token, String secret) {
-        if (token == null || token.isBlank() || secret == null || secret.isEmpty()) {
-            return false;
-        }
         try {
-            // Checks the HS256 header, the signature and, when present, the expiry.
-            DecodedJWT jwt = JWT.require(Algorithm.HMAC256(secret)).build().verify(token);
-            // Every token given out carries an expiry, so one without is refused.
-            if (jwt.getExpiresAt() == null) {
-                return false;
-            }
-            String tokenIssuer = jwt.getIssuer();
-            if (tokenIssuer == null || tokenIssuer.isBlank()) {
-                return false;
-            }
-            String configured = issuer;
-            return configured == null || Objects.equals(configured, tokenIssuer);
+            JWT.require(Algorithm.HMAC256(secret)).withIssuer(issuer).withClaimPresence(RegisteredClaims.EXPIRES_AT)
+                    .build().verify(token);
+            return true;
         } catch (RuntimeException e) {
             return false;
         }
