@@ -197,17 +197,17 @@ INSERT IGNORE INTO train_cert_sync (id, online_train_id, cid, staff_name, train_
 INSERT IGNORE INTO online_monitor_client (id, app_id, app_secret, client_name, is_valid)
 VALUES (1, 'dy-client', 'dy-client-secret', '东阳示例接口客户端', 1);
 
-INSERT IGNORE INTO dy_sms_template (id, type, content, is_valid, create_by, update_by) VALUES
-(1, 1, '{companyName}：贵单位新改扩建项目“三同时”工作未完成，请及时登录“浙里卫企”完成相关工作。', 1, 0, 0),
-(2, 2, '{companyName}：贵单位职业危害岗位未设置警示标识，请及时设置并登录“浙里卫企”上传。', 1, 0, 0),
-(3, 3, '{companyName}：贵单位职业卫生档案未建立，请及时登录“浙里卫企”建立职业卫生档案。', 1, 0, 0),
-(4, 4, '{companyName}：贵单位危害岗位人员未培训，请及时组织培训并登录“浙里卫企”登记。', 1, 0, 0),
-(5, 5, '{companyName}：贵单位职业病危害项目未申报，请及时登录“浙里卫企”申报。', 1, 0, 0),
-(6, 6, '{companyName}：贵单位防护用品未使用或未记录发放记录，请及时登录“浙里卫企”记录。', 1, 0, 0),
-(7, 7, '{companyName}：贵单位危害岗位人员未体检，请及时组织体检并登录“浙里卫企”登记。', 1, 0, 0),
-(8, 8, '{companyName}：贵单位职业病危害因素未检测，请及时委托检测并登录“浙里卫企”上传报告。', 1, 0, 0),
-(11, 11, '{companyName}：截止{date}，贵单位职业健康风险都已经化解，请继续保持。', 1, 0, 0),
-(12, 12, '{companyName}：贵单位仍存在职业健康风险，请及时登录“浙里卫企”化解风险。', 1, 0, 0);
+INSERT IGNORE INTO dy_sms_template (id, type, content, is_valid) VALUES
+(1, 1, '{companyName}：贵单位新改扩建项目“三同时”工作未完成，请及时登录“浙里卫企”完成相关工作。', 1),
+(2, 2, '{companyName}：贵单位职业危害岗位未设置警示标识，请及时设置并登录“浙里卫企”上传。', 1),
+(3, 3, '{companyName}：贵单位职业卫生档案未建立，请及时登录“浙里卫企”建立职业卫生档案。', 1),
+(4, 4, '{companyName}：贵单位危害岗位人员未培训，请及时组织培训并登录“浙里卫企”登记。', 1),
+(5, 5, '{companyName}：贵单位职业病危害项目未申报，请及时登录“浙里卫企”申报。', 1),
+(6, 6, '{companyName}：贵单位防护用品未使用或未记录发放记录，请及时登录“浙里卫企”记录。', 1),
+(7, 7, '{companyName}：贵单位危害岗位人员未体检，请及时组织体检并登录“浙里卫企”登记。', 1),
+(8, 8, '{companyName}：贵单位职业病危害因素未检测，请及时委托检测并登录“浙里卫企”上传报告。', 1),
+(11, 11, '{companyName}：截止{date}，贵单位职业健康风险都已经化解，请继续保持。', 1),
+(12, 12, '{companyName}：贵单位仍存在职业健康风险，请及时登录“浙里卫企”化解风险。', 1);
 
 INSERT IGNORE INTO dy_organization_user (id, area_id, organization_name, full_name, tel, role, account_id, data_source_id, is_valid) VALUES
 (1, 330783000000, '东阳市卫生健康局', '张监管', '13900000001', '1,2', 100001, 'dy-user-001', 1),

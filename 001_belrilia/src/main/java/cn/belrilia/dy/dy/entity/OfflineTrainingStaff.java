@@ -112,12 +112,6 @@ public class OfflineTrainingStaff implements Serializable {
     private Boolean isValid;
 
     /**
-     * 创建人
-     */
-    @TableField(value = "create_by")
-    private Long createBy;
-
-    /**
      * 创建时间
      */
     @TableField(value = "create_date")

@@ -6,7 +6,6 @@ import com.baomidou.mybatisplus.annotation.TableName;
 import lombok.Data;
 
 import java.io.Serializable;
-import java.time.LocalDateTime;
 
 /**
  * <p>Description : 现场安全教育培训人员</p>
@@ -44,28 +43,4 @@ public class WorkerTrainingStaff implements Serializable {
      */
     @TableField(value = "is_valid")
     private Boolean isValid;
-
-    /**
-     * 创建人
-     */
-    @TableField(value = "create_by")
-    private Long createBy;
-
-    /**
-     * 创建时间
-     */
-    @TableField(value = "create_date")
-    private LocalDateTime createDate;
-
-    /**
-     * 更新人
-     */
-    @TableField(value = "update_by")
-    private Long updateBy;
-
-    /**
-     * 更新时间
-     */
-    @TableField(value = "update_date")
-    private LocalDateTime updateDate;
 }

@@ -46,26 +46,8 @@ public class WorkerTrainingStaffProj implements Serializable {
     private Boolean isValid;
 
     /**
-     * 创建人
-     */
-    @TableField(value = "create_by")
-    private Long createBy;
-
-    /**
-     * 创建时间
-     */
-    @TableField(value = "create_date")
-    private LocalDateTime createDate;
-
-    /**
      * 更新人
      */
     @TableField(value = "update_by")
     private Long updateBy;
-
-    /**
-     * 更新时间
-     */
-    @TableField(value = "update_date")
-    private LocalDateTime updateDate;
 }
