@@ -26,8 +26,6 @@ CREATE TABLE IF NOT EXISTS sys_industry (
     parent_id   BIGINT       NOT NULL DEFAULT 0 COMMENT '上级行业id',
     code        VARCHAR(32)  NULL COMMENT '行业代码',
     name        VARCHAR(128) NOT NULL COMMENT '行业名称',
-    is_del      TINYINT(1)   NOT NULL DEFAULT 0 COMMENT '是否删除',
-    create_date DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP COMMENT '创建时间',
     PRIMARY KEY (id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '行业分类';
 
@@ -140,8 +138,6 @@ CREATE TABLE IF NOT EXISTS organization (
     name        VARCHAR(200) NOT NULL COMMENT '机构名称',
     area_id     BIGINT       NOT NULL COMMENT '所属行政区划id',
     is_del      TINYINT(1)   NOT NULL DEFAULT 0 COMMENT '0：正常 1：删除',
-    create_date DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
-    update_date DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_organization_area_id (area_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '监管机构（每个行政区划一个）';
@@ -203,8 +199,6 @@ CREATE TABLE IF NOT EXISTS company_risk_status (
     warn_sign_manage_risk_push_time     DATETIME   NULL COMMENT '现场示警标识风险推送时间',
     health_manage_files_risk            TINYINT(1) NULL COMMENT '职业卫生档案有无风险',
     health_manage_files_risk_push_time  DATETIME   NULL COMMENT '职业卫生档案风险推送时间',
-    create_date                         DATETIME   NULL DEFAULT CURRENT_TIMESTAMP,
-    update_date                         DATETIME   NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     UNIQUE KEY uk_company_risk_status_cid (cid)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '企业风险状态（每企业一条）';
@@ -311,9 +305,7 @@ CREATE TABLE IF NOT EXISTS online_monitor_client (
     id            BIGINT       NOT NULL AUTO_INCREMENT COMMENT '主键',
     app_id        VARCHAR(64)  NOT NULL COMMENT '应用ID',
     app_secret    VARCHAR(128) NOT NULL COMMENT '应用密钥',
-    client_name   VARCHAR(100) NULL COMMENT '客户端名称',
     is_valid      TINYINT(1)   NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_date   DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP COMMENT '创建时间',
     PRIMARY KEY (id),
     UNIQUE KEY uk_online_monitor_client_app_id (app_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '接口客户端';

@@ -11,12 +11,12 @@ INSERT IGNORE INTO sys_area (id, parent_id, name, level, province_id, city_id, a
 (330100000000, 330000000000, '杭州市',   2, 330000000000, 330100000000, NULL,         NULL,         1, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
 (330102000000, 330100000000, '上城区',   3, 330000000000, 330100000000, 330102000000, NULL,         1, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00');
 
-INSERT IGNORE INTO sys_industry (id, parent_id, code, name, is_del) VALUES
-(1, 0, 'C',  '制造业', 0),
-(2, 0, 'E',  '建筑业', 0),
-(3, 0, 'F',  '批发和零售业', 0),
-(4, 1, 'C21', '家具制造业', 0),
-(5, 1, 'C33', '金属制品业', 0);
+INSERT IGNORE INTO sys_industry (id, parent_id, code, name) VALUES
+(1, 0, 'C',  '制造业'),
+(2, 0, 'E',  '建筑业'),
+(3, 0, 'F',  '批发和零售业'),
+(4, 1, 'C21', '家具制造业'),
+(5, 1, 'C33', '金属制品业');
 
 -- 1001 东阳系统来源、已关联东阳数据源id、已分类、红牌；1002 在线培训来源、未关联、黄牌；
 -- 1003 其他来源（data_source 为空）、市属；1004 已注销；1005 杭州上城区、黄牌；1006 已删除。
@@ -76,14 +76,14 @@ INSERT IGNORE INTO company_proposed_change (id, stop_data_source, source_id, cid
 -- Codes: patrol.status 0未完成 1已完成, patrol_status 1正常 2存在问题, reform_status 0待整改 1已整改,
 -- train_personnel_type = CertificateStaffNameTypeEnum id (1 主要负责人 A, 2 职业卫生管理人员 B, 3 接触职业病危害劳动者 C).
 
-INSERT IGNORE INTO organization (id, name, area_id, is_del, create_date, update_date) VALUES
-(1,  '浙江省卫生健康委员会',     330000000000, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
-(2,  '金华市卫生健康委员会',     330700000000, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
-(3,  '杭州市卫生健康委员会',     330100000000, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
-(4,  '杭州市上城区卫生健康局',   330102000000, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
-(76, '东阳市卫生健康局',         330783000000, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
-(77, '东阳市吴宁街道卫生监督站', 330783001000, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
-(78, '东阳市南市街道卫生监督站', 330783002000, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00');
+INSERT IGNORE INTO organization (id, name, area_id, is_del) VALUES
+(1,  '浙江省卫生健康委员会',     330000000000, 0),
+(2,  '金华市卫生健康委员会',     330700000000, 0),
+(3,  '杭州市卫生健康委员会',     330100000000, 0),
+(4,  '杭州市上城区卫生健康局',   330102000000, 0),
+(76, '东阳市卫生健康局',         330783000000, 0),
+(77, '东阳市吴宁街道卫生监督站', 330783001000, 0),
+(78, '东阳市南市街道卫生监督站', 330783002000, 0);
 
 -- 1..3 imported from Dongyang (source_id set) and finished, 4 unfinished, 5 another city, finished.
 INSERT IGNORE INTO patrol (id, source_id, cid, company_source_id, patrol_name, area_id, patrol_people_id, patrol_people_source_id,
@@ -116,32 +116,27 @@ INSERT IGNORE INTO company_risk_status (id, cid, find_time,
     declare_risk, declare_risk_push_time, physical_examination_risk, physical_examination_risk_push_time,
     check_risk, check_risk_push_time, training_risk, training_risk_push_time,
     three_simultaneous_risk, three_simultaneous_risk_push_time, protect_equip_risk, protect_equip_risk_push_time,
-    warn_sign_manage_risk, warn_sign_manage_risk_push_time, health_manage_files_risk, health_manage_files_risk_push_time,
-    create_date, update_date) VALUES
+    warn_sign_manage_risk, warn_sign_manage_risk_push_time, health_manage_files_risk, health_manage_files_risk_push_time) VALUES
 (1, 1001, '2025-04-01 08:00:00',
     1, '2025-04-01 08:00:00', 0, '2025-02-01 08:00:00',
     1, '2025-04-01 08:00:00', 0, '2025-02-01 08:00:00',
     0, NULL, 1, '2025-04-01 08:00:00',
-    0, '2025-02-01 08:00:00', 0, NULL,
-    '2025-02-01 08:00:00', '2025-04-01 08:00:00'),
+    0, '2025-02-01 08:00:00', 0, NULL),
 (2, 1002, '2025-03-01 08:00:00',
     0, '2025-03-01 08:00:00', 0, '2025-03-01 08:00:00',
     0, '2025-03-01 08:00:00', 0, '2025-03-01 08:00:00',
     0, '2025-03-01 08:00:00', 0, '2025-03-01 08:00:00',
-    0, '2025-03-01 08:00:00', 0, '2025-03-01 08:00:00',
-    '2025-03-01 08:00:00', '2025-03-01 08:00:00'),
+    0, '2025-03-01 08:00:00', 0, '2025-03-01 08:00:00'),
 (3, 1004, '2024-10-01 08:00:00',
     0, '2024-10-01 08:00:00', NULL, NULL,
     NULL, NULL, 1, '2024-10-01 08:00:00',
     NULL, NULL, NULL, NULL,
-    NULL, NULL, NULL, NULL,
-    '2024-10-01 08:00:00', '2024-10-01 08:00:00'),
+    NULL, NULL, NULL, NULL),
 (4, 1005, '2025-05-20 08:00:00',
     0, '2025-05-20 08:00:00', 1, '2025-05-20 08:00:00',
     0, '2025-05-20 08:00:00', 0, '2025-05-20 08:00:00',
     0, NULL, 0, NULL,
-    1, '2025-05-20 08:00:00', 0, NULL,
-    '2025-05-20 08:00:00', '2025-05-20 08:00:00');
+    1, '2025-05-20 08:00:00', 0, NULL);
 
 INSERT IGNORE INTO reform_dy_company (id, cid, data_source_id, name, unified_social_cc, area_id, area_name, work_address,
     legal_name, main_leader_name, main_leader_tel, create_date, update_date) VALUES
@@ -194,8 +189,8 @@ INSERT IGNORE INTO train_cert_sync (id, online_train_id, cid, staff_name, train_
 
 -- Project seed: one API client, one SMS template per DySmsTemplateTypeEnum type, two pushed personnel with roles.
 
-INSERT IGNORE INTO online_monitor_client (id, app_id, app_secret, client_name, is_valid)
-VALUES (1, 'dy-client', 'dy-client-secret', '东阳示例接口客户端', 1);
+INSERT IGNORE INTO online_monitor_client (id, app_id, app_secret, is_valid)
+VALUES (1, 'dy-client', 'dy-client-secret', 1);
 
 INSERT IGNORE INTO dy_sms_template (id, type, content, is_valid) VALUES
 (1, 1, '{companyName}：贵单位新改扩建项目“三同时”工作未完成，请及时登录“浙里卫企”完成相关工作。', 1),
