@@ -1,6 +1,6 @@
 -- Platform seed: the area chain 浙江省 > 金华市 > 东阳市 > two streets plus 杭州市 > 上城区, a few industries,
--- companies in those areas (their supervision unit is left for CompanyTask to fill), their Dongyang links,
--- three file records and two change clues. Enum codes: see platform-schema.sql.
+-- companies in those areas (their supervision unit is left for CompanyTask to fill), their Dongyang links
+-- and three file records. Enum codes: see schema.sql.
 
 INSERT IGNORE INTO sys_area (id, parent_id, name, level, province_id, city_id, area_id, street_id, sort, is_del, create_date, update_date) VALUES
 (330000000000, 0,            '浙江省',   1, 330000000000, NULL,         NULL,         NULL,         1, 0, '2024-01-01 00:00:00', '2024-01-01 00:00:00'),
@@ -23,36 +23,36 @@ INSERT IGNORE INTO sys_industry (id, parent_id, code, name) VALUES
 INSERT IGNORE INTO company (id, cid, name, unified_social_cc, area_id, area_detail_id, work_address, business_state,
     industry_category, scale, harm_staff_count, declare_year, legal_name, legal_tel, main_leader_name, main_leader_tel,
     occ_manager_name, occ_manager_tel, data_source, data_source_id, belong_type, supervision_unit, supervision_area_id,
-    card_level, is_dec, is_del, create_by, create_date, update_by, update_date) VALUES
+    card_level, is_dec, is_del, create_date, update_date) VALUES
 (1001, 1001, '东阳市吴宁红木家具有限公司', '91330783MA2E000011', 330783001000, 330783001000, '东阳市吴宁街道艺海路88号', 1,
     4, '小型', '35', '2024', '张伟', '13800000001', '张伟', '13800000001',
     '李娜', '13800000002', 2, 'DY-C-0001', 0, NULL, NULL,
-    1, 1, 0, 0, '2024-03-01 09:00:00', 0, '2024-03-01 09:00:00'),
+    1, 1, 0, '2024-03-01 09:00:00', '2024-03-01 09:00:00'),
 (1002, 1002, '东阳市南市建筑工程有限公司', '91330783MA2E000022', 330783002000, 330783002000, '东阳市南市街道振兴路16号', 1,
     2, '中型', '60', '2024', '王强', '13800000011', '王强', '13800000011',
     '陈静', '13800000012', 1, 'OT-0002', 0, NULL, NULL,
-    2, 0, 0, 0, '2024-05-01 09:00:00', 0, '2024-05-01 09:00:00'),
+    2, 0, 0, '2024-05-01 09:00:00', '2024-05-01 09:00:00'),
 (1003, 1003, '东阳市横店影视道具厂', '91330783MA2E000033', 330783000000, 330783000000, '东阳市横店镇万盛街5号', 1,
     1, '小型', '12', '2023', '刘洋', '13800000021', '刘洋', '13800000021',
     '赵敏', '13800000022', NULL, NULL, 2, NULL, NULL,
-    NULL, 0, 0, 0, '2023-09-01 09:00:00', 0, '2023-09-01 09:00:00'),
+    NULL, 0, 0, '2023-09-01 09:00:00', '2023-09-01 09:00:00'),
 (1004, 1004, '东阳市歌山五金制品有限公司', '91330783MA2E000044', 330783001000, 330783001000, '东阳市吴宁街道工业园3号', 2,
     5, '微型', '8', '2023', '孙磊', '13800000031', '孙磊', '13800000031',
     '周婷', '13800000032', 2, 'DY-C-0004', 0, NULL, NULL,
-    1, 0, 0, 0, '2023-06-01 09:00:00', 0, '2024-06-01 09:00:00'),
+    1, 0, 0, '2023-06-01 09:00:00', '2024-06-01 09:00:00'),
 (1005, 1005, '杭州上城精密仪器有限公司', '91330102MA2H000055', 330102000000, 330102000000, '杭州市上城区望江路20号', 1,
     5, '中型', '40', '2024', '吴刚', '13800000041', '吴刚', '13800000041',
     '郑洁', '13800000042', NULL, NULL, 0, NULL, NULL,
-    2, 0, 0, 0, '2024-02-01 09:00:00', 0, '2024-02-01 09:00:00'),
+    2, 0, 0, '2024-02-01 09:00:00', '2024-02-01 09:00:00'),
 (1006, 1006, '东阳市湖溪纺织有限公司', '91330783MA2E000066', 330783002000, 330783002000, '东阳市南市街道湖溪路9号', 1,
     1, '小型', '20', '2023', '冯涛', '13800000051', '冯涛', '13800000051',
     '何丽', '13800000052', 2, 'DY-C-0006', 0, NULL, NULL,
-    NULL, 0, 1, 0, '2023-03-01 09:00:00', 0, '2024-07-01 09:00:00');
+    NULL, 0, 1, '2023-03-01 09:00:00', '2024-07-01 09:00:00');
 
-INSERT IGNORE INTO company_dy (cid, data_source_dy_id, create_by, create_date, update_by, update_date) VALUES
-(1001, 'DY-C-0001', 0, '2024-03-01 09:00:00', 0, '2024-03-01 09:00:00'),
-(1004, 'DY-C-0004', 0, '2023-06-01 09:00:00', 0, '2023-06-01 09:00:00'),
-(1006, 'DY-C-0006', 0, '2023-03-01 09:00:00', 0, '2023-03-01 09:00:00');
+INSERT IGNORE INTO company_dy (cid, data_source_dy_id, create_date, update_date) VALUES
+(1001, 'DY-C-0001', '2024-03-01 09:00:00', '2024-03-01 09:00:00'),
+(1004, 'DY-C-0004', '2023-06-01 09:00:00', '2023-06-01 09:00:00'),
+(1006, 'DY-C-0006', '2023-03-01 09:00:00', '2023-03-01 09:00:00');
 
 -- resource: FileResourceEnum value (5 监管业务)
 INSERT IGNORE INTO sys_file (id, cid, resource, file_name, file_size, file_ext, file_hash, oss_url, creator_ip, create_by, create_date) VALUES
@@ -60,19 +60,9 @@ INSERT IGNORE INTO sys_file (id, cid, resource, file_name, file_size, file_ext, 
 (2, 1001, 5, '巡查现场照片2.jpg', '98304',  'jpg', 'seedhash00000000000000000000002', 'upload/supervise_05/common/20250110/seed-patrol-photo-2.jpg', '127.0.0.1', 0, '2025-01-10 10:00:00'),
 (3, 1001, 5, '单位负责人签名.png', '20480',  'png', 'seedhash00000000000000000000003', 'upload/supervise_05/common/20250110/seed-unit-sign.png',     '127.0.0.1', 0, '2025-01-10 10:00:00');
 
-INSERT IGNORE INTO company_proposed_change (id, stop_data_source, source_id, cid, stop_type, stop_area_id, reason_type,
-    file_ids, repeat_cid, status, confirm_time, contact_name, contact_tel, before_area_id, before_business_state,
-    stop_business_state, historical_data, is_valid, create_by, create_date, update_by, update_date) VALUES
-(1, 1, 'XG-0001', 1004, 1, NULL, 1,
-    '1', NULL, 2, '2024-06-01 09:00:00', '周婷', '13800000032', 330783001000, 1,
-    2, 0, 1, -1, '2024-05-20 09:00:00', -1, '2024-06-01 09:00:00'),
-(2, 1, 'XG-0002', 1002, 4, 330783001000, NULL,
-    NULL, NULL, 0, NULL, '陈静', '13800000012', 330783002000, 1,
-    NULL, 0, 1, -1, '2025-01-15 09:00:00', -1, '2025-01-15 09:00:00');
-
 -- Health/township seed: an organization per seeded area (76 is the 东阳市 unit CompanyManager assigns), finished and
 -- unfinished patrols of the pushed personnel dy-user-001/dy-user-002 with their file ids, company risk status rows,
--- big-data-center reform lists spread over several dates, and one synced training certificate.
+-- and big-data-center reform lists spread over several dates.
 -- Codes: patrol.status 0未完成 1已完成, patrol_status 1正常 2存在问题, reform_status 0待整改 1已整改,
 -- train_personnel_type = CertificateStaffNameTypeEnum id (1 主要负责人 A, 2 职业卫生管理人员 B, 3 接触职业病危害劳动者 C).
 
@@ -179,13 +169,6 @@ INSERT IGNORE INTO reform_dy_patrol_info (id, patrol_source_id, cid, company_nam
     '2024-09-05 15:00:00', '2024-09-05 15:00:00'),
 (3, 'DY-P-0001', 1001, '东阳市吴宁红木家具有限公司', '李巡查', '2025-03-12 10:30:00', '正常', NULL,
     '2025-03-12 11:00:00', '2025-03-12 11:00:00');
-
--- online_train_id refers to an offline_training_staff row, the certificate number is
--- 330783 + identification (B) + year (25) + serial (000001).
-INSERT IGNORE INTO train_cert_sync (id, online_train_id, cid, staff_name, train_personnel_type, cert_no, cert_create_date,
-    validity_date, file_id, create_date, update_date) VALUES
-(1, 1, 1001, '李娜', 2, '330783B25000001', '2025-03-20 17:00:00', '2026-03-20 17:00:00', NULL,
-    '2025-03-20 17:05:00', '2025-03-20 17:05:00');
 
 -- Project seed: one API client, one SMS template per DySmsTemplateTypeEnum type, two pushed personnel with roles.
 
