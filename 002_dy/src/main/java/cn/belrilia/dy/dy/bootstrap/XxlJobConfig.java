@@ -13,13 +13,11 @@ import org.springframework.context.annotation.Configuration;
 public class XxlJobConfig {
 
     @Bean
-    public XxlJobSpringExecutor xxlJobExecutor(@Value("${xxl.job.admin.addresses:}") String adminAddresses,
-                                               @Value("${xxl.job.executor.appname}") String appname,
+    public XxlJobSpringExecutor xxlJobExecutor(@Value("${xxl.job.executor.appname}") String appname,
                                                @Value("${xxl.job.executor.port}") int port,
                                                @Value("${xxl.job.executor.logpath}") String logPath,
                                                @Value("${xxl.job.accessToken}") String accessToken) {
         XxlJobSpringExecutor executor = new XxlJobSpringExecutor();
-        executor.setAdminAddresses(adminAddresses);
         executor.setAppname(appname);
         executor.setIp("127.0.0.1");
         executor.setPort(port);
