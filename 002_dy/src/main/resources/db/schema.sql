@@ -26,8 +26,6 @@ CREATE TABLE IF NOT EXISTS sys_industry (
     parent_id   BIGINT       NOT NULL DEFAULT 0 COMMENT '上级行业id',
     code        VARCHAR(32)  NULL COMMENT '行业代码',
     name        VARCHAR(128) NOT NULL COMMENT '行业名称',
-    is_del      TINYINT(1)   NOT NULL DEFAULT 0 COMMENT '是否删除',
-    create_date DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP COMMENT '创建时间',
     PRIMARY KEY (id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '行业分类';
 
@@ -140,8 +138,6 @@ CREATE TABLE IF NOT EXISTS organization (
     name        VARCHAR(200) NOT NULL COMMENT '机构名称',
     area_id     BIGINT       NOT NULL COMMENT '所属行政区划id',
     is_del      TINYINT(1)   NOT NULL DEFAULT 0 COMMENT '0：正常 1：删除',
-    create_date DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
-    update_date DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_organization_area_id (area_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '监管机构（每个行政区划一个）';
@@ -203,8 +199,6 @@ CREATE TABLE IF NOT EXISTS company_risk_status (
     warn_sign_manage_risk_push_time     DATETIME   NULL COMMENT '现场示警标识风险推送时间',
     health_manage_files_risk            TINYINT(1) NULL COMMENT '职业卫生档案有无风险',
     health_manage_files_risk_push_time  DATETIME   NULL COMMENT '职业卫生档案风险推送时间',
-    create_date                         DATETIME   NULL DEFAULT CURRENT_TIMESTAMP,
-    update_date                         DATETIME   NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     UNIQUE KEY uk_company_risk_status_cid (cid)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '企业风险状态（每企业一条）';
@@ -311,9 +305,7 @@ CREATE TABLE IF NOT EXISTS online_monitor_client (
     id            BIGINT       NOT NULL AUTO_INCREMENT COMMENT '主键',
     app_id        VARCHAR(64)  NOT NULL COMMENT '应用ID',
     app_secret    VARCHAR(128) NOT NULL COMMENT '应用密钥',
-    client_name   VARCHAR(100) NULL COMMENT '客户端名称',
     is_valid      TINYINT(1)   NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_date   DATETIME     NOT NULL DEFAULT CURRENT_TIMESTAMP COMMENT '创建时间',
     PRIMARY KEY (id),
     UNIQUE KEY uk_online_monitor_client_app_id (app_id)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '接口客户端';
@@ -328,9 +320,7 @@ CREATE TABLE IF NOT EXISTS dy_organization_user (
     account_id        BIGINT       NULL COMMENT '浙政钉 accountId',
     data_source_id    VARCHAR(64)  NULL COMMENT '数据来源ID',
     is_valid          TINYINT(1)   NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by         BIGINT       NULL,
     create_date       DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
-    update_by         BIGINT       NULL,
     update_date       DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_dy_organization_user_data_source_id (data_source_id),
@@ -342,9 +332,7 @@ CREATE TABLE IF NOT EXISTS dy_user_role (
     user_id     BIGINT     NOT NULL COMMENT '用户id',
     role_id     BIGINT     NOT NULL COMMENT '角色id',
     is_valid    TINYINT(1) NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by   BIGINT     NULL,
     create_date DATETIME   NULL DEFAULT CURRENT_TIMESTAMP,
-    update_by   BIGINT     NULL,
     update_date DATETIME   NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_dy_user_role_user_id (user_id),
@@ -356,8 +344,6 @@ CREATE TABLE IF NOT EXISTS dy_sms_template (
     type        INT           NOT NULL COMMENT '模板类型，见 DySmsTemplateTypeEnum',
     content     VARCHAR(1000) NULL COMMENT '模板内容',
     is_valid    TINYINT(1)    NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by   BIGINT        NULL,
-    create_date DATETIME      NULL DEFAULT CURRENT_TIMESTAMP,
     update_by   BIGINT        NULL,
     update_date DATETIME      NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
@@ -372,10 +358,6 @@ CREATE TABLE IF NOT EXISTS dy_service_guidance_records (
     receiver_tel VARCHAR(20)   NULL COMMENT '接收人手机号',
     sender_name  VARCHAR(50)   NULL COMMENT '发送人姓名',
     is_valid     TINYINT(1)    NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by    BIGINT        NULL,
-    create_date  DATETIME      NULL DEFAULT CURRENT_TIMESTAMP,
-    update_by    BIGINT        NULL,
-    update_date  DATETIME      NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_dy_service_guidance_records_cid (cid)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '安全技术咨询指导记录';
@@ -391,9 +373,7 @@ CREATE TABLE IF NOT EXISTS dy_company (
     staff_name         VARCHAR(50)  NULL COMMENT '新增人员姓名',
     staff_tel          VARCHAR(20)  NULL COMMENT '新增人员电话',
     is_valid           TINYINT(1)   NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by          BIGINT       NULL,
     create_date        DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
-    update_by          BIGINT       NULL,
     update_date        DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_dy_company_name (name),
@@ -436,7 +416,6 @@ CREATE TABLE IF NOT EXISTS offline_training_staff (
     certificate_no       VARCHAR(64)  NULL COMMENT '证书编号',
     file_id              BIGINT       NULL COMMENT '证书文件id',
     is_valid             TINYINT(1)   NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by            BIGINT       NULL,
     create_date          DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
     update_by            BIGINT       NULL,
     update_date          DATETIME     NULL DEFAULT CURRENT_TIMESTAMP,
@@ -474,10 +453,6 @@ CREATE TABLE IF NOT EXISTS worker_training_staff (
     id_card     VARCHAR(32) NULL COMMENT '身份证号',
     tel         VARCHAR(20) NULL COMMENT '手机号',
     is_valid    TINYINT(1)  NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by   BIGINT      NULL,
-    create_date DATETIME    NULL DEFAULT CURRENT_TIMESTAMP,
-    update_by   BIGINT      NULL,
-    update_date DATETIME    NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_worker_training_staff_person (id_card, name)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4 COMMENT = '现场安全教育培训人员';
@@ -488,10 +463,7 @@ CREATE TABLE IF NOT EXISTS worker_training_staff_proj (
     train_staff_id BIGINT     NOT NULL COMMENT '培训人员id',
     sign_in_time   DATETIME   NULL COMMENT '签到时间',
     is_valid       TINYINT(1) NOT NULL DEFAULT 1 COMMENT '0：无效 1:有效',
-    create_by      BIGINT     NULL,
-    create_date    DATETIME   NULL DEFAULT CURRENT_TIMESTAMP,
     update_by      BIGINT     NULL,
-    update_date    DATETIME   NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
     PRIMARY KEY (id),
     KEY idx_worker_training_staff_proj_proj (train_proj_id),
     KEY idx_worker_training_staff_proj_staff (train_staff_id)
