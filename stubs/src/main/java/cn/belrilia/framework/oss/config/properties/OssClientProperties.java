@@ -1,7 +1,8 @@
 // Stand-in for the object-storage settings: the local storage folder and the asynch (remote upload) switch.
 package cn.belrilia.framework.oss.config.properties;
 
-import cn.hutool.core.io.FileUtil;
+import java.nio.file.Paths;
+
 import lombok.Data;
 import org.springframework.boot.context.properties.ConfigurationProperties;
 
@@ -23,10 +24,10 @@ public class OssClientProperties {
     private boolean asynch = false;
 
     /**
-     * 存储目录的绝对路径，以 "/" 结尾
+     * 存储目录的绝对路径（相对路径按工作目录解析），以 "/" 结尾
      */
     public String getLocal() {
-        String absolute = FileUtil.getAbsolutePath(FileUtil.file(local)).replace('\\', '/');
+        String absolute = Paths.get(local).toAbsolutePath().normalize().toString().replace('\\', '/');
         return absolute.endsWith("/") ? absolute : absolute + "/";
     }
 }
