@@ -133,6 +133,15 @@ class OfflineTrainingTest {
     }
 
     @Test
+    void draftWithOnlyANameIsShownAsItIs() {
+        var one = proj.getOfflineTrainingProjOne(save(new OfflineTrainingProjAddParam().setTrainProfileStatus((byte) 0)));
+        assertEquals(tag + 0, one.getTrainProjName());
+        assertEquals(Map.of(), one.getTrainPersonnelTypeMap());
+        assertNull(one.getTrainAreaName());
+        assertNull(one.getSignInQrCode());
+    }
+
+    @Test
     void passedProjectNeedsItsFieldsAndOnlyDraftsAreEdited() {
         refused("培训开始时间不能为空", () -> proj.saveOfflineTrainingProj(
                 new OfflineTrainingProjAddParam().setTrainProfileStatus((byte) 1).setTrainProjName(tag)));

@@ -99,12 +99,12 @@ public class OfflineTrainingProjServiceImpl extends ServiceImpl<OfflineTrainingP
             rst.setTrainBeginDate(offlineTrainingProj.getTrainBeginDate());
             rst.setTrainEndDate(offlineTrainingProj.getTrainEndDate());
             rst.setTrainPersonnelType(offlineTrainingProj.getTrainPersonnelType());
-            // The personnel type must not be null here, since it is split at once in
-            // buildTrainPersonnelTypeMap.
-            rst.setTrainPersonnelTypeMap(buildTrainPersonnelTypeMap(offlineTrainingProj.getTrainPersonnelType()));
+            // A draft may have no personnel types (an empty map) and no area (no area name).
+            rst.setTrainPersonnelTypeMap(buildTrainPersonnelTypeMap(CharSequenceUtil.nullToEmpty(offlineTrainingProj.getTrainPersonnelType())));
             rst.setTrainAreaId(offlineTrainingProj.getTrainAreaId());
-            // This is a remote call, and getName is read from its result without a null check.
-            rst.setTrainAreaName(sysAreaProvideService.getAreaByIdV3(rst.getTrainAreaId()).getName());
+            if (Objects.nonNull(rst.getTrainAreaId())) {
+                rst.setTrainAreaName(sysAreaProvideService.getAreaByIdV3(rst.getTrainAreaId()).getName());
+            }
             rst.setTrainContent(offlineTrainingProj.getTrainContent());
             rst.setTrainPublishUnit(offlineTrainingProj.getTrainPublishUnit());
             if(TrainProfileStatusEnum.PASSED.getValue().equals(offlineTrainingProj.getTrainProfileStatus())){
