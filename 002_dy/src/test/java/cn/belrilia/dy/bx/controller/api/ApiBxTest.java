@@ -83,6 +83,8 @@ public class ApiBxTest {
     void areasUnderTheSearchedAreaInTheTimeWindow() throws Exception {
         assertEquals(List.of(995100000000L, 995101000000L, 995101001000L),
                 get("area/getData", "{\"searchAreaId\":995100000000," + WINDOW + "}", "$.data.rows[*].id"));
+        assertEquals(List.of(995100000000L, 995101000000L, 995101001000L), get("area/getData",
+                "{\"searchAreaId\":995100000000,\"beginTime\":\"2021-06-15\",\"endTime\":\"2021-06-16\"}", "$.data.rows[*].id"));
         assertEquals(0, (int) get("area/getData", "{\"searchAreaId\":995100000000,\"endTime\":\"2021-06-14 00:00:00\"}", "$.data.records"));
     }
 
