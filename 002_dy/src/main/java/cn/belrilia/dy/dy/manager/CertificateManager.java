@@ -147,17 +147,16 @@ public class CertificateManager {
             return;
         }
 
-        log.debug("生成PDF成功，路径：{}", FileUtil.getAbsolutePath(ossFileName));
+        log.debug("生成PDF成功，路径：{}", FileUtil.getAbsolutePath(realPath));
 
         SysFileModel file = new SysFileModel();
         file.setResource(FileResourceEnum.DY.getValue());
         file.setFileName(FileUtil.getPrefix(pdfFileName));
         file.setFileSize(String.valueOf(FileUtil.size(new File(realPath))));
         file.setFileExt(FileUtil.getSuffix(pdfFileName));
-        // The hash is taken from the file name's bytes, not from the PDF content. Two certificates
-        // with the same name therefore share a hash, and the full URL of the earlier record is
-        // reused.
-        file.setFileHash(String.valueOf(MD5.create().digestHex(pdfFileName.getBytes())));
+        // The hash is taken from the PDF content, so only an identical file reuses the full URL of
+        // the earlier record, even when two people share a name.
+        file.setFileHash(String.valueOf(MD5.create().digestHex(new File(realPath))));
         file.setOssUrl(ossUrl);
 
         SysFileModel existSysFile = sysFileProvideService.getFileByHash(file.getFileHash());
@@ -218,22 +217,26 @@ public class CertificateManager {
         // 证书基本信息
 
         for (OfflineTrainingCertificateVo data : list) {
-            Map<String, Object> dataMap = new HashMap<>();
-            // A missing isStore counts as true, so the certificate is synced by default.
-            dataMap.put("isStore", Objects.nonNull(data.getIsStore()) ? data.getIsStore() : true);
-            dataMap.put("imgUrl", ResourceUtil.getResource(TEMPLATE_PNG));
-            dataMap.put("name", data.getName());
-            // Gender code 1 maps to male. Any other result maps to female.
-            dataMap.put("gender", IdcardUtil.getGenderByIdCard(data.getIdCard()) == 1 ? "男" : "女");
-            dataMap.put("idCard", data.getIdCard());
-            dataMap.put("trainPersonnelTypeStr", data.getTrainPersonnelTypeStr());
-            dataMap.put("signOutTime", data.getSignOutTime());
-            dataMap.put("trainPublishUnit", "示例发证单位");
-            dataMap.put("certificateNo", data.getCertificateNo());
-            dataMap.put("id", data.getId());
-            dataMap.put("cid", data.getCid());
-            dataMap.put("trainPersonnelType", data.getTrainPersonnelType());
-            generateCertificateV1Sub(dataMap, TEMPLATE_CERTIFICATE, String.format("%s的证书.pdf", data.getName()));
+            try {
+                Map<String, Object> dataMap = new HashMap<>();
+                // A missing isStore counts as true, so the certificate is synced by default.
+                dataMap.put("isStore", Objects.nonNull(data.getIsStore()) ? data.getIsStore() : true);
+                dataMap.put("imgUrl", ResourceUtil.getResource(TEMPLATE_PNG));
+                dataMap.put("name", data.getName());
+                // Gender code 1 maps to male. Any other result maps to female.
+                dataMap.put("gender", IdcardUtil.getGenderByIdCard(data.getIdCard()) == 1 ? "男" : "女");
+                dataMap.put("idCard", data.getIdCard());
+                dataMap.put("trainPersonnelTypeStr", data.getTrainPersonnelTypeStr());
+                dataMap.put("signOutTime", data.getSignOutTime());
+                dataMap.put("trainPublishUnit", "示例发证单位");
+                dataMap.put("certificateNo", data.getCertificateNo());
+                dataMap.put("id", data.getId());
+                dataMap.put("cid", data.getCid());
+                dataMap.put("trainPersonnelType", data.getTrainPersonnelType());
+                generateCertificateV1Sub(dataMap, TEMPLATE_CERTIFICATE, String.format("%s的证书.pdf", data.getName()));
+            } catch (Exception e) {
+                log.error("生成证书出错，id：{}", data.getId(), e);
+            }
         }
     }
 

@@ -165,9 +165,10 @@ public class DyCompanyProviderServiceImpl implements IDyCompanyProviderService {
         companySearchVo.setSystemDeploymentSource(SystemDeploymentSourceEnum.DONG_YANG.getCode());
         PageInfo<CompanySuperviseModel> pageInfo = companyProvideBySuperviseService.getAllOptionalEnterprisesBySystemDeploymentSourceEnum(companySearchVo, pageNum, pageSize, true);
         PageInfo<CompanySuperviseModel> pageInfo2 = dyCompanyService.getQRCompanyPage(companySearchVo, pageNum, pageSize);
-        // Local QR companies are appended to the remote page's list. Total and page counts come
-        // from the remote PageInfo only, so one page can hold up to 2 × pageSize rows.
+        // Local QR companies are appended to the remote page's list, so one page can hold up to
+        // 2 × pageSize rows. The total counts both, so the local rows' pages are reachable too.
         pageInfo.getList().addAll(pageInfo2.getList());
+        pageInfo.setTotal(pageInfo.getTotal() + pageInfo2.getTotal());
         return new JqGridData<>(pageInfo, new JqGridParam(pageNum, pageSize));
     }
 

@@ -3,6 +3,7 @@ package cn.belrilia.dy.dy.provider;
 import cn.belrilia.dy.dy.dto.DyCompanyAddParam;
 import cn.belrilia.dy.dy.dto.offlineTraining.*;
 import cn.belrilia.dy.dy.entity.OfflineTrainingStaff;
+import cn.belrilia.dy.dy.manager.CertificateManager;
 import cn.belrilia.dy.dy.service.dy.IOfflineTrainingStaffService;
 import cn.belrilia.dy.dy.vo.offlineTraining.*;
 import cn.belrilia.framework.oss.bean.OssClientBean;
@@ -45,6 +46,7 @@ class OfflineTrainingTest {
     @Autowired private IDyCompanyProviderService company;
     @Autowired private IOfflineTrainingStaffService staffService;
     @Autowired private OssClientBean oss;
+    @Autowired private CertificateManager certificates;
     @Autowired private JdbcTemplate jdbc;
     @Value("${applications.url.offline.sign.in}") private String inUrl;
     @Value("${applications.url.offline.sign.out}") private String outUrl;
@@ -209,6 +211,22 @@ class OfflineTrainingTest {
         OfflineTrainingStaff again = awaitFile(s.getId(), regen.getFileId());
         assertEquals(s.getSerialNo() + 1, again.getSerialNo());
         assertEquals(certNo("B", again.getSerialNo()), again.getCertificateNo());
+    }
+
+    @Test
+    void namesakesGetTheirOwnCertificatesAndABadEntryStopsNoOther() {
+        Long p = passed("2");
+        for (String idCard : new String[]{"123", ID_M, ID_F}) {
+            register(p, "周九", idCard, 1L, "2");
+            qr.signIn(new OfflineTrainingQrSignInParam().setTrainProjId(p).setName("周九").setIdCard(idCard));
+            qr.signOut(new OfflineTrainingQrSignOutParam().setTrainProjId(p).setName("周九").setIdCard(idCard));
+        }
+        List<Long> ids = jdbc.queryForList("SELECT id FROM offline_training_staff WHERE train_proj_id = ? ORDER BY id", Long.class, p);
+        Long m = awaitFile(ids.get(1), null).getFileId(), f = awaitFile(ids.get(2), null).getFileId();
+        certificates.generateCertificateV1(ids);
+        List<Long> files = List.of(awaitFile(ids.get(1), m).getFileId(), awaitFile(ids.get(2), f).getFileId());
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(DISTINCT file_hash) FROM sys_file WHERE id IN (?, ?)",
+                Integer.class, files.get(0), files.get(1)));
     }
 
     @Test

@@ -23,6 +23,7 @@ import jakarta.servlet.http.HttpServletRequest;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 import java.util.UUID;
 
@@ -74,7 +75,10 @@ public class ApiBxFileController extends ControllerSupport {
         }
 
         // 判断文件类型
-        final String type = FileTypeUtil.getType(fileData.getInputStream(), true);
+        final String type;
+        try (InputStream head = fileData.getInputStream()) {
+            type = FileTypeUtil.getType(head, true);
+        }
         if (!this.sysProperties.getSupportFileTypes().contains(type)) {
             return ResponseData.fail("不支持的文件类型！");
         }
@@ -90,9 +94,9 @@ public class ApiBxFileController extends ControllerSupport {
             return ResponseData.fail("文件名不合法！");
         }
 
-        // The suffix is taken from the original name, so it can differ from the detected type
-        // stored as the extension.
-        originalFilename = mainName + "." + FileUtils.getSuffix(originalFilename);
+        // The suffix is the detected type, so the file is stored and served as that type whatever
+        // suffix the client's name gives.
+        originalFilename = mainName + "." + type;
         // 文件上传
         String ossFileName = UUID.randomUUID() + "-" + originalFilename;
         final String uploadDir = UploadFileParameter.FILE_PATH + FileResourceEnum.supervise_05.getCode() + File.separator

@@ -104,9 +104,9 @@ public class ApiBigDataCenterController extends ControllerSupport {
         // Blank or null dates are skipped; only a non-blank value has to parse as yyyy-MM-dd.
         try {
             if (StringUtils.isNotBlank(param.getStartDate())) {
-                // The parsed value is thrown away; the call only checks the format, and the
-                // service still receives the original string.
-                DateUtils.parseDate(param.getStartDate(), "yyyy-MM-dd");
+                // The parsed value is thrown away; the strict parse only checks the format and that
+                // the month and day exist, and the service still receives the original string.
+                DateUtils.parseDateStrictly(param.getStartDate(), "yyyy-MM-dd");
             }
         } catch (ParseException e) {
             throw new ServiceException("开始时间格式错误，请使用yyyy-MM-dd");
@@ -115,7 +115,7 @@ public class ApiBigDataCenterController extends ControllerSupport {
         // Each date is checked on its own, so the start date is never compared with the end date.
         try {
             if (StringUtils.isNotBlank(param.getEndDate())) {
-                DateUtils.parseDate(param.getEndDate(), "yyyy-MM-dd");
+                DateUtils.parseDateStrictly(param.getEndDate(), "yyyy-MM-dd");
             }
         } catch (ParseException e) {
             throw new ServiceException("结束时间格式错误，请使用yyyy-MM-dd");

@@ -55,9 +55,9 @@ public class CompanyManager {
         if (Objects.isNull(area)) {
             throw new ServiceException("该行政区划不存在于浙里卫企应用");
         }
-        // The area must be exactly the Dongyang city code 330783000000; any sub-area id is
-        // rejected here even though later checks match on the 330783 prefix.
-        if (area.getAreaId() != 330783000000L) {
+        // Matching by the 330783 prefix, as the checks below do, accepts the city and every area
+        // beneath it.
+        if (!StrUtil.startWith(area.getAreaId().toString(), "330783")) {
             throw new ServiceException("该行政区划不存在于浙里卫企应用的东阳市");
         }
 
@@ -73,12 +73,6 @@ public class CompanyManager {
                 // areaDetailId must be non-null or this throws.
                 if (StrUtil.startWith(company.getAreaDetailId().toString(), "330783")) {
 
-                    // 找到了东阳-东阳
-                    // 保存东阳数据源id
-                    company.setDataSourceDyId(param.getDataSourceId());
-                    // 只保存了dy表，并没有改之前的数据表数据
-                    companyProvideByDyService.saveCompanyDyByOne(company, 0L);
-
                     // 是否已经分类
                     if (company.getIsDec()) {
                         log.error("该企业名称已存在于浙里卫企应用，且是已分类状态：{} {}", param.getName(), param.getUnifiedSocialCc());
@@ -90,6 +84,11 @@ public class CompanyManager {
                         log.error("该企业名称已存在于浙里卫企应用，且信用代码相同：{} {}", param.getName(), param.getUnifiedSocialCc());
                         throw new ServiceException("该企业名称已存在于浙里卫企应用，且信用代码相同");
                     }
+                    // 找到了东阳-东阳
+                    // 保存东阳数据源id
+                    company.setDataSourceDyId(param.getDataSourceId());
+                    // 只保存了dy表，并没有改之前的数据表数据
+                    companyProvideByDyService.saveCompanyDyByOne(company, 0L);
                     // 值可能不一样
                     CompanySuperviseModel c = new CompanySuperviseModel();
                     c.setId(company.getId());

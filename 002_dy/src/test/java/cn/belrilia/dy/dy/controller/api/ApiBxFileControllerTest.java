@@ -83,6 +83,14 @@ class ApiBxFileControllerTest {
     }
 
     @Test
+    void fileIsStoredUnderItsDetectedType() throws Exception {
+        String body = upload(bytes("\u0089PNG\r\n\u001a\n"), "page.html", token());
+        SysFileModel file = sysFileService.getListByIds(List.of(((Number) JsonPath.read(body, "$.data.id")).longValue())).get(0);
+        assertThat(file.getFileName()).isEqualTo("page.png");
+        assertThat(file.getOssUrl()).endsWith("-page.png");
+    }
+
+    @Test
     void unsupportedTypeOrMarkupNameIsRefused() throws Exception {
         String token = token();
         mvc.perform(multipart("/bx/api/file/upload").file(new MockMultipartFile("file", "tool.exe", null, bytes("MZ\u0090\u0000")))

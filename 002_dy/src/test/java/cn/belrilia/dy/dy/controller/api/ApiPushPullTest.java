@@ -81,11 +81,11 @@ class ApiPushPullTest {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         String since = f.format(new Date(System.currentTimeMillis() - 60000));
-        assertThat(company("C1" + R, "新企业" + R, "N1" + R, 330783000000L)).isEqualTo("成功");
+        assertThat(company("C1" + R, "新企业" + R, "N1" + R, 330783001000L)).isEqualTo("成功");
         assertThat(jdbc.queryForMap("SELECT c.data_source, c.supervision_unit, c.supervision_area_id, c.area_detail_id, "
                 + "d.data_source_dy_id FROM company c JOIN company_dy d ON d.cid = c.id WHERE c.name = ?", "新企业" + R))
                 .containsEntry("data_source", 2).containsEntry("supervision_unit", 76L)
-                .containsEntry("supervision_area_id", 330783000000L).containsEntry("area_detail_id", 330783000000L)
+                .containsEntry("supervision_area_id", 330783000000L).containsEntry("area_detail_id", 330783001000L)
                 .containsEntry("data_source_dy_id", "C1" + R);
         List<String> names = read("/bx/api/company/getData", "{\"rows\":1000,\"beginTime\":\"" + since + "\"}", "$.data.rows[*].name");
         assertThat(names).contains("新企业" + R);
@@ -96,10 +96,16 @@ class ApiPushPullTest {
         company("C2" + R, "冲突企业" + R, "N2" + R, 330783000000L);
         assertThat(company("C2" + R, "别名" + R, "X" + R, 330783000000L)).isEqualTo("该企业已被推送过");
         assertThat(company("C3" + R, "别名" + R, "X" + R, 999L)).isEqualTo("该行政区划不存在于浙里卫企应用");
-        assertThat(company("C3" + R, "别名" + R, "X" + R, 330783001000L)).isEqualTo("该行政区划不存在于浙里卫企应用的东阳市");
+        assertThat(company("C3" + R, "别名" + R, "X" + R, 330102000000L)).isEqualTo("该行政区划不存在于浙里卫企应用的东阳市");
         assertThat(company("C3" + R, "冲突企业" + R, "X" + R, 330783000000L)).isEqualTo("该企业名称已存在于浙里卫企应用，但信用代码不相同");
         assertThat(company("C3" + R, "别名" + R, "N2" + R, 330783000000L)).isEqualTo("该企业信用代码已存在于浙里卫企应用，但名称不相同");
         assertThat(company("C3" + R, "", "X" + R, 330783000000L)).isEqualTo("企业名称不能为空");
+        long id = IdWorker.getId();
+        jdbc.update("INSERT INTO company (id, cid, name, unified_social_cc, area_id, area_detail_id, data_source, is_dec) "
+                + "VALUES (?, ?, ?, ?, 330783001000, 330783001000, 1, 1)", id, id, "已分类" + R, "D" + R);
+        for (int i = 0; i < 2; i++) {
+            assertThat(company("C7" + R, "已分类" + R, "D" + R, 330783000000L)).isEqualTo("该企业名称已存在于浙里卫企应用，且是已分类状态");
+        }
     }
 
     @Test

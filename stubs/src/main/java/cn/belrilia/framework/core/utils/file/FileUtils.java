@@ -23,13 +23,6 @@ public final class FileUtils {
     }
 
     /**
-     * 扩展名（不带点），如 "b.pdf" 得 "pdf"；没有扩展名时为空串
-     */
-    public static String getSuffix(String fileName) {
-        return FileUtil.getSuffix(fileName);
-    }
-
-    /**
      * 把上传的文件写到 path（父目录不存在时创建，已有同名文件时覆盖）
      */
     public static File writeFromStream(MultipartFile file, String path) throws IOException {

@@ -67,11 +67,11 @@ public class MasServiceImpl implements IMasService {
         //转byte并进行base64编码
         final String encode = Base64.encodeBase64String(reqStr.getBytes(StandardCharsets.UTF_8));
         final String resStr = HttpUtil.post(masProperties.getUrl(), encode);
-        // A null or unparseable response makes the next line throw instead of returning false.
-        final MasResponseDto sendRes = JSON.parseObject(resStr, MasResponseDto.class);
+        // An empty or non-JSON response gives no parsed result and counts as a failure.
+        final MasResponseDto sendRes = JSON.isValidObject(resStr) ? JSON.parseObject(resStr, MasResponseDto.class) : null;
         // Success needs the success flag, a non-empty message group and the rspcod "success" all
         // at once.
-        final boolean b = sendRes.isSuccess() && !"".equals(sendRes.getMsgGroup()) && "success".equals(sendRes.getRspcod());
+        final boolean b = sendRes != null && sendRes.isSuccess() && !"".equals(sendRes.getMsgGroup()) && "success".equals(sendRes.getRspcod());
         if (!b) {
             // The second placeholder logs the message content, even though it is labelled mobiles.
             log.error("发送短信失败 mobiles：{}  mobiles：{}", mobiles, content);

@@ -47,6 +47,8 @@ import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * 线下使用二维码报名新增接口 服务实现类
@@ -339,10 +341,15 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
                 .set(OfflineTrainingStaff::getSignOutTime, date);
         boolean b = this.update(wrapper2);
         if (b) {
-            // Numbering and certificates run on the executor after the sign-out update. The task
-            // runs through this, not through a proxy, and on another thread, so the sign-out
-            // transaction may not have committed when it starts.
-            threadPoolTaskExecutor.execute(() -> this.signOutSubTask(param, needSignOutList, year));
+            // Numbering and certificates run on the executor once the sign-out transaction has
+            // committed, so a sign-out that rolls back gets none. The task runs through this, not
+            // through a proxy, and on another thread.
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+                @Override
+                public void afterCommit() {
+                    threadPoolTaskExecutor.execute(() -> signOutSubTask(param, needSignOutList, year));
+                }
+            });
         }
         return b;
     }
