@@ -132,24 +132,24 @@ public class CompanyProvideBySuperviseServiceImpl implements ICompanyProvideBySu
      */
     @Override
     public PageInfo<CompanySuperviseModel> getAllOptionalEnterprisesBySystemDeploymentSourceEnum(
-            CompanySuperviseSearchModel s, int pageNum, int pageSize, boolean count) {
+            CompanySuperviseSearchModel search, int pageNum, int pageSize, boolean count) {
         StringBuilder where = new StringBuilder(" WHERE c.is_del = 0");
         List<Object> args = new ArrayList<>();
-        appendAreaUnder(where, args, SystemDeploymentSourceEnum.getByCode(s.getSystemDeploymentSource()).getAreaId());
-        if (s.getAreaId() != null) {
-            appendAreaUnder(where, args, s.getAreaId());
+        appendAreaUnder(where, args, SystemDeploymentSourceEnum.getByCode(search.getSystemDeploymentSource()).getAreaId());
+        if (search.getAreaId() != null) {
+            appendAreaUnder(where, args, search.getAreaId());
         }
-        if (s.getName() != null && !s.getName().isBlank()) {
+        if (search.getName() != null && !search.getName().isBlank()) {
             where.append(" AND c.name LIKE CONCAT('%', ?, '%')");
-            args.add(s.getName().trim());
+            args.add(search.getName().trim());
         }
-        if (s.getUnifiedSocialCc() != null && !s.getUnifiedSocialCc().isBlank()) {
+        if (search.getUnifiedSocialCc() != null && !search.getUnifiedSocialCc().isBlank()) {
             where.append(" AND c.unified_social_cc = ?");
-            args.add(s.getUnifiedSocialCc().trim());
+            args.add(search.getUnifiedSocialCc().trim());
         }
-        if (s.getBusinessState() != null) {
+        if (search.getBusinessState() != null) {
             where.append(" AND c.business_state = ?");
-            args.add(s.getBusinessState());
+            args.add(search.getBusinessState());
         }
 
         // 页码、每页条数来自外部调用方

@@ -42,7 +42,7 @@ public class BxCompanyRiskStatusVo implements Serializable {
     private Boolean declareRisk;
 
     /**
-     * Null here is meaningful: it marks an area for which a risk has never been pushed. Code that
+     * Null here is meaningful: it marks a company for which this risk has never been pushed. Code that
      * fills this in must not use a placeholder date for "never", or that meaning is lost.
      */
     @ApiModelProperty(value = "申报风险推送时间",notes ="NULL说明从未推送过风险")
@@ -285,13 +285,13 @@ public class BxCompanyRiskStatusVo implements Serializable {
         // canEqual lets a subclass that overrides it refuse equality with a plain instance. This
         // keeps equals() symmetric when one side is a subclass. Removing this call would let a
         // base object claim equality with a subclass that does not return the favour.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$cid = this.getCid();
         final Object other$cid = other.getCid();
         // Two nulls count as equal, and null never equals a non-null value. Every comparison below
         // follows the same rule.
         if (this$cid == null ? other$cid != null : !this$cid.equals(other$cid)) return false;
-        // The nine Boolean flags are compared before the strings and dates, and the first mismatch
+        // The eight Boolean flags are compared before the strings and dates, and the first mismatch
         // returns false at once. The order affects only speed, not the result.
         final Object this$declareRisk = this.getDeclareRisk();
         final Object other$declareRisk = other.getDeclareRisk();

@@ -4,5 +4,5 @@ public interface IMasProviderService {
     /**
      * 发送普通信息
      */
-    Boolean sendOrdinaryMsg(String contacts, String cellphone);
+    Boolean sendOrdinaryMsg(String mobiles, String content);
 }
