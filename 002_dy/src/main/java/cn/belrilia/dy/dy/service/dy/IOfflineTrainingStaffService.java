@@ -68,10 +68,10 @@ public interface IOfflineTrainingStaffService extends IService<OfflineTrainingSt
     /**
      * 通用签退
      * @param param          param
-     * @param offlineTrainingStaffList offlineTrainingStaffList
-     * @param type           签退的类型 0 人脸识别，1二维码
+     * @param needSignOutList needSignOutList
+     * @param year           签退年份
      */
-    void signOutSubTask(OfflineTrainingQrSignOutParam param, List<OfflineTrainingStaff> offlineTrainingStaffList, Integer type);
+    void signOutSubTask(OfflineTrainingQrSignOutParam param, List<OfflineTrainingStaff> needSignOutList, Integer year);
 
     /**
      * Builds general certificate views for the given staff record ids, one entry per found record.
@@ -81,12 +81,12 @@ public interface IOfflineTrainingStaffService extends IService<OfflineTrainingSt
     /**
      * 获取签到记录最大序号
      *
-     * @param qrId             二维码id
-     * @param sourceType       签到来源（0线下培训考核 1人脸识别）
-     * @param subjectRelatedId 主题关联id（登记考核信息为考核id，人脸识别为应用id）
+     * @param areaId             区域id
+     * @param year               签退年份
+     * @param trainPersonnelType 培训人员类型
      * @return 序号
      */
-    int getMaxSerialNo(Long qrId, Integer sourceType, Long subjectRelatedId);
+    int getMaxSerialNo(Long areaId, Integer year, Long trainPersonnelType);
 
     /**
      * 根据主键修改文件id

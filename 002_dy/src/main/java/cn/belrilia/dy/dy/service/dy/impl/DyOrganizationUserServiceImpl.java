@@ -66,10 +66,10 @@ public class DyOrganizationUserServiceImpl extends ServiceImpl<DyOrganizationUse
         if (dataSourceIdSet.size() < list.size()) throw new ServiceException("本次推送数据组中存在重复数据来源ID");
 
         //判断本次推送数据组中是否存在重复手机号 重复则直接抛出异常
-        Set<String> nameSet = list.stream().map(PersonnelDto::getTel).collect(Collectors.toSet());
+        Set<String> telSet = list.stream().map(PersonnelDto::getTel).collect(Collectors.toSet());
         // Phone numbers must also be unique within one batch; two items sharing a number reject
         // the whole batch.
-        if (nameSet.size() < list.size()) throw new ServiceException("本次推送数据组中存在重复手机号");
+        if (telSet.size() < list.size()) throw new ServiceException("本次推送数据组中存在重复手机号");
         //以数据来源ID为主判断是否已存在数据 更新则更新 新增则新增
         Date now = new Date();
 
@@ -86,15 +86,15 @@ public class DyOrganizationUserServiceImpl extends ServiceImpl<DyOrganizationUse
             // The merge function never runs, because ids were shown unique above.
             Map<String, PersonnelDto> updateMap = updateList.stream().collect(Collectors.toMap(PersonnelDto::getDataSourceId, item -> item, (v1, v2) -> v1));
             //更新用户角色表 先逻辑删除原有角色 再新增用户角色
-            final LambdaQueryWrapper<DyUserRole> wrapper2 = new LambdaQueryWrapper<>(DyUserRole.class);
+            final LambdaQueryWrapper<DyUserRole> roleWrapper = new LambdaQueryWrapper<>(DyUserRole.class);
             // Soft-deletes all currently valid role links of the matched users before new links
             // are added, so roles are replaced rather than merged.
-            wrapper2.in(DyUserRole::getUserId, oldUserList.stream().map(DyOrganizationUser::getId).collect(Collectors.toList()))
+            roleWrapper.in(DyUserRole::getUserId, oldUserList.stream().map(DyOrganizationUser::getId).collect(Collectors.toList()))
                     .eq(DyUserRole::getIsValid, true);
-            final DyUserRole userRole2 = new DyUserRole();
-            userRole2.setIsValid(false);
-            userRole2.setUpdateDate(now);
-            userRoleService.update(userRole2, wrapper2);
+            final DyUserRole invalidRole = new DyUserRole();
+            invalidRole.setIsValid(false);
+            invalidRole.setUpdateDate(now);
+            userRoleService.update(invalidRole, roleWrapper);
 
             List<DyUserRole> addRoleList = new ArrayList<>(updateList.size());
             for (DyOrganizationUser user : oldUserList) {
@@ -195,8 +195,7 @@ public class DyOrganizationUserServiceImpl extends ServiceImpl<DyOrganizationUse
         // Patrols per person to two decimals; 7 patrols over 3 people give "2.33", and 1 over 4
         // gives ".25" because the pattern has no leading zero.
         DecimalFormat df = new DecimalFormat("#.00");
-        String format = df.format((double) patrolTotalNum / personNum);
-        return format;
+        return df.format((double) patrolTotalNum / personNum);
     }
 
     /**

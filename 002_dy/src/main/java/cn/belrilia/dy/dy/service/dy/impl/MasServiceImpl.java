@@ -71,11 +71,11 @@ public class MasServiceImpl implements IMasService {
         final MasResponseDto sendRes = JSON.isValidObject(resStr) ? JSON.parseObject(resStr, MasResponseDto.class) : null;
         // Success needs the success flag, a non-empty message group and the rspcod "success" all
         // at once.
-        final boolean b = sendRes != null && sendRes.isSuccess() && !"".equals(sendRes.getMsgGroup()) && "success".equals(sendRes.getRspcod());
-        if (!b) {
+        final boolean sendSuccess = sendRes != null && sendRes.isSuccess() && !"".equals(sendRes.getMsgGroup()) && "success".equals(sendRes.getRspcod());
+        if (!sendSuccess) {
             // The second placeholder logs the message content, even though it is labelled mobiles.
             log.error("发送短信失败 mobiles：{}  mobiles：{}", mobiles, content);
         }
-        return b;
+        return sendSuccess;
     }
 }

@@ -83,11 +83,11 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
         List<OfflineTrainingStaffListVo> list = this.baseMapper.getList(param);
         if (CollUtil.isNotEmpty(list)) {
             //获取签退人员列表的文件id列表
-            List<Long> certificateStaffDetailIdList = list.stream().filter(item -> Objects.nonNull(item.getSignOutTime())
+            List<Long> fileIdList = list.stream().filter(item -> Objects.nonNull(item.getSignOutTime())
                     && Objects.nonNull(item.getFileId())).map(OfflineTrainingStaffListVo::getFileId).collect(Collectors.toList());
             // Files are looked up only for signed-out records that have a file id. Other rows are
             // left without a file model.
-            List<SysFileModel> sysFileModelList = sysFileProvideService.getListByIds(certificateStaffDetailIdList);
+            List<SysFileModel> sysFileModelList = sysFileProvideService.getListByIds(fileIdList);
             if (CollUtil.isNotEmpty(sysFileModelList)) {
                 // If two files share an id, the first one is kept, so toMap does not throw on the
                 // duplicate key.
@@ -177,8 +177,8 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
             if (list.stream().anyMatch(i -> Objects.nonNull(i.getSignOutTime()))) {
                 throw new ServiceException("新增失败，所选的人员类型中已存在签退的情况");
             }
-            LambdaUpdateWrapper<OfflineTrainingStaff> wrapper2 = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
-            wrapper2.eq(OfflineTrainingStaff::getTrainProjId, param.getTrainProjId())
+            LambdaUpdateWrapper<OfflineTrainingStaff> updateWrapper = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
+            updateWrapper.eq(OfflineTrainingStaff::getTrainProjId, param.getTrainProjId())
                     .eq(OfflineTrainingStaff::getIsValid, Boolean.TRUE)
                     .eq(OfflineTrainingStaff::getName, param.getName())
                     .eq(OfflineTrainingStaff::getIdCard, param.getIdCard())
@@ -188,13 +188,13 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
                     .set(OfflineTrainingStaff::getUpdateDate, date);
             // Matching valid records are logically deleted and new ones inserted, so earlier
             // sign-in times for the chosen types are dropped.
-            this.update(wrapper2);
+            this.update(updateWrapper);
         }
         // endregion
 
         // region 新增培训人员(每个人员类型新增一条记录)
         List<OfflineTrainingStaff> entityList = new ArrayList<>(2);
-        for (Long l : trainPersonnelTypeList) {
+        for (Long trainPersonnelType : trainPersonnelTypeList) {
             OfflineTrainingStaff entity = new OfflineTrainingStaff();
             entity.setTrainProjId(param.getTrainProjId());
             entity.setName(param.getName());
@@ -205,7 +205,7 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
             // Every record is created with this same area id. It supplies the first six digits of
             // the certificate number and the area used for the serial number lookup.
             entity.setAreaId(330783000000L);
-            entity.setTrainPersonnelType(l);
+            entity.setTrainPersonnelType(trainPersonnelType);
             entity.setCreateDate(date);
             entity.setUpdateDate(date);
             entityList.add(entity);
@@ -241,21 +241,21 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
             if (list.stream().anyMatch(i -> Objects.nonNull(i.getSignOutTime()))) {
                 throw new ServiceException("修改失败，所修改的人员类型中已存在签退的情况");
             }
-            LambdaUpdateWrapper<OfflineTrainingStaff> wrapper2 = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
-            wrapper2.eq(OfflineTrainingStaff::getTrainProjId, param.getTrainProjId())
+            LambdaUpdateWrapper<OfflineTrainingStaff> updateWrapper = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
+            updateWrapper.eq(OfflineTrainingStaff::getTrainProjId, param.getTrainProjId())
                     .eq(OfflineTrainingStaff::getIsValid, Boolean.TRUE)
                     .eq(OfflineTrainingStaff::getName, param.getName())
                     .eq(OfflineTrainingStaff::getIdCard, param.getIdCard())
                     .eq(OfflineTrainingStaff::getCid, param.getCid())
                     .set(OfflineTrainingStaff::getIsValid, Boolean.FALSE)
                     .set(OfflineTrainingStaff::getUpdateDate, date);
-            this.update(wrapper2);
+            this.update(updateWrapper);
         }
         // endregion
 
         // region 新增培训人员(每个人员类型新增一条记录)
         List<OfflineTrainingStaff> entityList = new ArrayList<>(2);
-        for (Long l : trainPersonnelTypeList) {
+        for (Long trainPersonnelType : trainPersonnelTypeList) {
             OfflineTrainingStaff entity = new OfflineTrainingStaff();
             entity.setTrainProjId(param.getTrainProjId());
             entity.setName(param.getName());
@@ -264,7 +264,7 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
             entity.setCid(param.getCid());
             entity.setCompanyName(param.getCompanyName());
             entity.setAreaId(330783000000L);
-            entity.setTrainPersonnelType(l);
+            entity.setTrainPersonnelType(trainPersonnelType);
             entity.setCreateDate(date);
             entity.setUpdateDate(date);
             entityList.add(entity);
@@ -298,11 +298,11 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
             return Boolean.FALSE;
         }
         Date date = new Date();
-        LambdaUpdateWrapper<OfflineTrainingStaff> wrapper2 = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
-        wrapper2.in(OfflineTrainingStaff::getId, needSignInList.stream().map(OfflineTrainingStaff::getId).collect(Collectors.toList()))
+        LambdaUpdateWrapper<OfflineTrainingStaff> updateWrapper = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
+        updateWrapper.in(OfflineTrainingStaff::getId, needSignInList.stream().map(OfflineTrainingStaff::getId).collect(Collectors.toList()))
                 .set(OfflineTrainingStaff::getSignInTime, date)
                 .set(OfflineTrainingStaff::getUpdateDate, date);
-        return this.update(wrapper2);
+        return this.update(updateWrapper);
     }
 
     /**
@@ -334,13 +334,13 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
         Integer year = LocalDateTime.now().getYear();
 
         // 记录签退时间与年份，流水号与证书编号由子任务异步生成
-        LambdaUpdateWrapper<OfflineTrainingStaff> wrapper2 = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
-        wrapper2.in(OfflineTrainingStaff::getId, needSignOutList.stream().map(OfflineTrainingStaff::getId).collect(Collectors.toList()))
+        LambdaUpdateWrapper<OfflineTrainingStaff> updateWrapper = new LambdaUpdateWrapper<>(OfflineTrainingStaff.class);
+        updateWrapper.in(OfflineTrainingStaff::getId, needSignOutList.stream().map(OfflineTrainingStaff::getId).collect(Collectors.toList()))
                 .set(OfflineTrainingStaff::getYear, year)
                 .set(OfflineTrainingStaff::getUpdateDate, date)
                 .set(OfflineTrainingStaff::getSignOutTime, date);
-        boolean b = this.update(wrapper2);
-        if (b) {
+        boolean updated = this.update(updateWrapper);
+        if (updated) {
             // Numbering and certificates run on the executor once the sign-out transaction has
             // committed, so a sign-out that rolls back gets none. The task runs through this, not
             // through a proxy, and on another thread.
@@ -351,7 +351,7 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
                 }
             });
         }
-        return b;
+        return updated;
     }
 
     @Override
@@ -369,16 +369,16 @@ public class OfflineTrainingStaffServiceImpl extends ServiceImpl<OfflineTraining
                 // gets no serial number, no certificate number and no certificate, and nothing is
                 // logged.
                 if (rLock.tryLock(5, TimeUnit.MINUTES)) {
-                    boolean b = false;
+                    boolean updated = false;
                     try {
                         // 更新流水号、证书编号
-                        b = updateSignOutInfo(year, offlineTrainingStaff);
+                        updated = updateSignOutInfo(year, offlineTrainingStaff);
                     } catch (Exception e) {
                         // A failure for one person is logged and the loop goes on, so the others
                         // still get numbers. The failed id is kept out of certificate generation.
                         log.error(String.format("trainProjId：%s idCard：%s name：%s 签到结束后续数据补充任务【生成流水号、证书编号】异常失败：%s", param.getTrainProjId(), param.getIdCard(), param.getName(), e));
                     }
-                    if (b) {
+                    if (updated) {
                         // 记录需要【生成证书】的id列表
                         idsToGenerateCertificate.add(offlineTrainingStaff.getId());
                     }

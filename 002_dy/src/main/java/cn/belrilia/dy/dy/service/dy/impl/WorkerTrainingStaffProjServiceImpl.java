@@ -61,17 +61,17 @@ public class WorkerTrainingStaffProjServiceImpl extends ServiceImpl<WorkerTraini
         if (CollUtil.isEmpty(idList)) {
             throw new ServiceException("id不能为空");
         }
-        List<WorkerTrainingStaffProj> workerTrainingStaffList = baseMapper
+        List<WorkerTrainingStaffProj> workerTrainingStaffProjList = baseMapper
                 .selectList(new LambdaQueryWrapper<>(WorkerTrainingStaffProj.class)
                         .in(WorkerTrainingStaffProj::getId, idList)
                         .eq(WorkerTrainingStaffProj::getIsValid, true));
         // Fails only when none of the ids match a valid row; if some match, only those are updated
         // and the rest are skipped.
-        if (CollUtil.isEmpty(workerTrainingStaffList)) {
+        if (CollUtil.isEmpty(workerTrainingStaffProjList)) {
             throw new ServiceException("该人员档案信息已不存在");
         }
-        List<WorkerTrainingStaffProj> list = new ArrayList<>(workerTrainingStaffList.size());
-        for (WorkerTrainingStaffProj workerTrainingStaffProj : workerTrainingStaffList) {
+        List<WorkerTrainingStaffProj> list = new ArrayList<>(workerTrainingStaffProjList.size());
+        for (WorkerTrainingStaffProj workerTrainingStaffProj : workerTrainingStaffProjList) {
             // A fresh entity with just the id, flag and updater set, so the batch update by id
             // writes only those fields and leaves the others as they are.
             WorkerTrainingStaffProj entity = new WorkerTrainingStaffProj();
@@ -136,15 +136,15 @@ public class WorkerTrainingStaffProjServiceImpl extends ServiceImpl<WorkerTraini
         }
         // Picks the caller's own area from its siblings by the id saved before param was changed;
         // if it is absent the result stays empty.
-        WorkerTrainingStatisticsListVo workerTrainingProj = list.stream().filter(i -> i.getAreaId().equals(areaId)).findFirst().orElse(null);
-        if (Objects.nonNull(workerTrainingProj)) {
-            rst.setAreaId(workerTrainingProj.getAreaId());
-            rst.setAreaName(workerTrainingProj.getAreaName());
-            rst.setCompanyCount(workerTrainingProj.getCompanyCount());
-            rst.setAttendTrainingCompanyCount(workerTrainingProj.getAttendTrainingCompanyCount());
-            rst.setAttendTrainingStaffCount(workerTrainingProj.getAttendTrainingStaffCount());
-            rst.setAttendTrainingCompanyCount2(workerTrainingProj.getAttendTrainingCompanyCount2());
-            rst.setAttendTrainingStaffCount2(workerTrainingProj.getAttendTrainingStaffCount2());
+        WorkerTrainingStatisticsListVo areaStatistics = list.stream().filter(i -> i.getAreaId().equals(areaId)).findFirst().orElse(null);
+        if (Objects.nonNull(areaStatistics)) {
+            rst.setAreaId(areaStatistics.getAreaId());
+            rst.setAreaName(areaStatistics.getAreaName());
+            rst.setCompanyCount(areaStatistics.getCompanyCount());
+            rst.setAttendTrainingCompanyCount(areaStatistics.getAttendTrainingCompanyCount());
+            rst.setAttendTrainingStaffCount(areaStatistics.getAttendTrainingStaffCount());
+            rst.setAttendTrainingCompanyCount2(areaStatistics.getAttendTrainingCompanyCount2());
+            rst.setAttendTrainingStaffCount2(areaStatistics.getAttendTrainingStaffCount2());
         }
         return rst;
     }
