@@ -20,9 +20,9 @@ public class DayOrSecondDateFormat extends SimpleDateFormat {
         if (date != null) {
             return date;
         }
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        day.setTimeZone(getTimeZone());
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+        dayFormat.setTimeZone(getTimeZone());
         pos.setErrorIndex(-1);
-        return day.parse(text, pos);
+        return dayFormat.parse(text, pos);
     }
 }

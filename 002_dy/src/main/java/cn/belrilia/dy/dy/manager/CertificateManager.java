@@ -156,7 +156,7 @@ public class CertificateManager {
         file.setFileExt(FileUtil.getSuffix(pdfFileName));
         // The hash is taken from the PDF content, so only an identical file reuses the full URL of
         // the earlier record, even when two people share a name.
-        file.setFileHash(String.valueOf(MD5.create().digestHex(new File(realPath))));
+        file.setFileHash(MD5.create().digestHex(new File(realPath)));
         file.setOssUrl(ossUrl);
 
         SysFileModel existSysFile = sysFileProvideService.getFileByHash(file.getFileHash());

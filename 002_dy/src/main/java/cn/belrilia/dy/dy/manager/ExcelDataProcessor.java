@@ -62,9 +62,9 @@ public class ExcelDataProcessor {
 
         // The object key is prefixed with a random UUID, so repeated uploads of the same file name
         // never overwrite each other; the original name is still passed as the display name.
-        String s = ossClientBean.OSSPutObject(uploadFile, file.getOriginalFilename(),
+        String objectPath = ossClientBean.OSSPutObject(uploadFile, file.getOriginalFilename(),
             new ByteArrayInputStream(outputStream.toByteArray()));
-        return ossClientBean.getUrl(s);
+        return ossClientBean.getUrl(objectPath);
     }
 
     // 读取Excel文件，假设使用EasyExcel

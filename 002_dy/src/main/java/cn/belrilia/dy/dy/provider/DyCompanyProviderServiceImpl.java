@@ -164,11 +164,11 @@ public class DyCompanyProviderServiceImpl implements IDyCompanyProviderService {
         // query is always scoped to DONG_YANG.
         companySearchVo.setSystemDeploymentSource(SystemDeploymentSourceEnum.DONG_YANG.getCode());
         PageInfo<CompanySuperviseModel> pageInfo = companyProvideBySuperviseService.getAllOptionalEnterprisesBySystemDeploymentSourceEnum(companySearchVo, pageNum, pageSize, true);
-        PageInfo<CompanySuperviseModel> pageInfo2 = dyCompanyService.getQRCompanyPage(companySearchVo, pageNum, pageSize);
+        PageInfo<CompanySuperviseModel> localPageInfo = dyCompanyService.getQRCompanyPage(companySearchVo, pageNum, pageSize);
         // Local QR companies are appended to the remote page's list, so one page can hold up to
         // 2 × pageSize rows. The total counts both, so the local rows' pages are reachable too.
-        pageInfo.getList().addAll(pageInfo2.getList());
-        pageInfo.setTotal(pageInfo.getTotal() + pageInfo2.getTotal());
+        pageInfo.getList().addAll(localPageInfo.getList());
+        pageInfo.setTotal(pageInfo.getTotal() + localPageInfo.getTotal());
         return new JqGridData<>(pageInfo, new JqGridParam(pageNum, pageSize));
     }
 
@@ -247,7 +247,7 @@ public class DyCompanyProviderServiceImpl implements IDyCompanyProviderService {
             log.error("线下培训人员主动新增用人单位保存异常", e);
             return false;
         }
-        boolean b;
+        boolean updated;
         // When the ids still match, no duplicate-key retry happened and a plain updateById is
         // enough.
         if (Objects.equals(param.getId(), c.getId())) {
@@ -258,7 +258,7 @@ public class DyCompanyProviderServiceImpl implements IDyCompanyProviderService {
             dyCompany.setDetailAreaId(param.getDetailAreaId());
             dyCompany.setIndustryCategory(param.getIndustryCategory());
             dyCompany.setIsStore(true);
-            b = dyCompanyService.updateById(dyCompany);
+            updated = dyCompanyService.updateById(dyCompany);
         } else {
             // 复制了一份更新在线培训企业ID情况
             LambdaUpdateWrapper<DyCompany> wrapper = new LambdaUpdateWrapper<DyCompany>()
@@ -269,22 +269,22 @@ public class DyCompanyProviderServiceImpl implements IDyCompanyProviderService {
                     .set(DyCompany::getIndustryCategory, c.getIndustryCategory())
                     .set(DyCompany::getIsStore, true)
                     .eq(DyCompany::getId, param.getId());
-            b = dyCompanyService.update(wrapper);
-            if (b) {
+            updated = dyCompanyService.update(wrapper);
+            if (updated) {
                 // Staff rows pointing at the old cid are moved to the new id. This runs only if
                 // the company row was updated.
-                LambdaUpdateWrapper<OfflineTrainingStaff> wrapper2 = new LambdaUpdateWrapper<OfflineTrainingStaff>()
+                LambdaUpdateWrapper<OfflineTrainingStaff> staffWrapper = new LambdaUpdateWrapper<OfflineTrainingStaff>()
                         .set(OfflineTrainingStaff::getCid, c.getId())
                         .eq(OfflineTrainingStaff::getCid, param.getId());
-                offlineTrainingStaffService.update(wrapper2);
+                offlineTrainingStaffService.update(staffWrapper);
             }
         }
-        if (!b) {
+        if (!updated) {
             // When the local update fails, the remote insert is undone by hand. @Transactional
             // does not cover the Dubbo call.
             companyProvideBySuperviseService.rollbackImportCompanyAndCompanySuperviseData(Collections.singletonList(c.getId()));
         }
-        return b;
+        return updated;
     }
 
     /**

@@ -73,8 +73,7 @@ public class WorkerTrainingProviderServiceImpl implements IWorkerTrainingProvide
             return false;
         }
         // One sign-in per person per project: a second attempt for the same pair is rejected.
-        boolean b = workerTrainingStaffProjService.ifExistByTrainProjIdAndTrainingStaffId(param.getTrainProjId(), workerTrainingStaff.getId());
-        if (b) {
+        if (workerTrainingStaffProjService.ifExistByTrainProjIdAndTrainingStaffId(param.getTrainProjId(), workerTrainingStaff.getId())) {
             // Thrown after the person was already saved above, so a duplicate sign-in still leaves
             // the person record in place.
             throw new ServiceException("该人员已签到");

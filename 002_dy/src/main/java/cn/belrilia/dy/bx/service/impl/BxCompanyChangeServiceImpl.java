@@ -76,8 +76,8 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
 
         // The company must exist, because its area and business state drive the auto-confirm rules
         // and the before/after snapshots below.
-        BxCompanyVo Company = baseMapper.getOne(cid);
-        if (Objects.isNull(Company)) {
+        BxCompanyVo company = baseMapper.getOne(cid);
+        if (Objects.isNull(company)) {
             throw new ServiceException("该企业不存在于浙里卫企");
         }
 
@@ -355,9 +355,9 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                         );
                     }
                 }
-                // The business states are compared with byteValue, so Company.getBusinessState()
+                // The business states are compared with byteValue, so company.getBusinessState()
                 // must not be null or this line throws a NullPointerException.
-                if (CompanyBusinessState.CLOSE.getCode().byteValue() == Company.getBusinessState().byteValue()) {
+                if (CompanyBusinessState.CLOSE.getCode().byteValue() == company.getBusinessState().byteValue()) {
                     // 已是注销状态，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
@@ -397,7 +397,7 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                 }
                 // If the target area equals the company's current area, nothing needs to move, so
                 // the clue is confirmed immediately.
-                if (stopAreaId.equals(Company.getAreaId())) {
+                if (stopAreaId.equals(company.getAreaId())) {
                     // 变更后区域一致，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
@@ -427,7 +427,7 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                             "变更类型为" + StopTypeEnums.getNameByCode(stopType) + "时，变更区域需精确到区县级别"
                     );
                 }
-                if (stopAreaId.equals(Company.getAreaId())) {
+                if (stopAreaId.equals(company.getAreaId())) {
                     // 变更后区域一致，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
@@ -459,14 +459,14 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                             "变更类型为" + StopTypeEnums.getNameByCode(stopType) + "时，变更区域需精确到街道级别"
                     );
                 }
-                if (stopAreaId.equals(Company.getAreaId())) {
+                if (stopAreaId.equals(company.getAreaId())) {
                     // 变更后区域一致，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
                 }
             } else {
                 // StopTypeEnums.NORMAL
-                if (CompanyBusinessState.NORMAL.getCode().byteValue() == Company.getBusinessState().byteValue()) {
+                if (CompanyBusinessState.NORMAL.getCode().byteValue() == company.getBusinessState().byteValue()) {
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
                 }
@@ -474,9 +474,9 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
             // 保存或修改信息
             try {
                 // 记录变更前状态-区域
-                entity.setBeforeAreaId(Company.getAreaId());
+                entity.setBeforeAreaId(company.getAreaId());
                 // 记录变更前状态-经营状态
-                entity.setBeforeBusinessState(Company.getBusinessState().intValue());
+                entity.setBeforeBusinessState(company.getBusinessState().intValue());
                 // 记录变更后状态-经营状态
                 if (StopTypeEnums.CLOSE.getCode().equals(stopType)) {
                     entity.setStopBusinessState(CompanyBusinessState.CLOSE.getCode());
@@ -534,7 +534,7 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                             "变更类型为" + StopTypeEnums.getNameByCode(stopType) + "时，佐证材料最多三份"
                     );
                 }
-                if (CompanyBusinessState.CLOSE.getCode().byteValue() == Company.getBusinessState().byteValue()) {
+                if (CompanyBusinessState.CLOSE.getCode().byteValue() == company.getBusinessState().byteValue()) {
                     // 已是注销状态，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
@@ -574,13 +574,13 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                 }
                 // The company's current area is looked up with no null check, so an unknown
                 // company area id makes area.getCityId() throw here.
-                SysAreaV3OneVo area = sysAreaProvideService.getAreaByIdV3(Company.getAreaId());
+                SysAreaV3OneVo area = sysAreaProvideService.getAreaByIdV3(company.getAreaId());
                 // A CHANGECROSS target must lie in a different city from the current address. The
                 // 0 id is exempt from this rule as well.
                 if (stopAreaId != 0L && Objects.equals(stopArea.getCityId(), area.getCityId())) {
                     throw new ServiceException("变更类型为" + StopTypeEnums.CHANGECROSS.getName() + "时，变更区域不能是原址的本市范围内");
                 }
-                if (stopAreaId.equals(Company.getAreaId())) {
+                if (stopAreaId.equals(company.getAreaId())) {
                     // 变更后区域一致，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
@@ -610,13 +610,13 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                             "变更类型为" + StopTypeEnums.getNameByCode(stopType) + "时，变更区域需精确到区县级别"
                     );
                 }
-                SysAreaV3OneVo area = sysAreaProvideService.getAreaByIdV3(Company.getAreaId());
+                SysAreaV3OneVo area = sysAreaProvideService.getAreaByIdV3(company.getAreaId());
                 // A CHANGEWITHIN target must lie in the same city as the current address, unless
                 // stopAreaId is 0.
                 if (stopAreaId != 0L && !Objects.equals(stopArea.getCityId(), area.getCityId())) {
                     throw new ServiceException("变更类型为" + StopTypeEnums.CHANGEWITHIN.getName() + "时，变更区域必须是原址的本市范围内");
                 }
-                if (stopAreaId.equals(Company.getAreaId())) {
+                if (stopAreaId.equals(company.getAreaId())) {
                     // 变更后区域一致，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
@@ -646,20 +646,20 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
                             "变更类型为" + StopTypeEnums.getNameByCode(stopType) + "时，变更区域需精确到街道级别"
                     );
                 }
-                SysAreaV3OneVo area = sysAreaProvideService.getAreaByIdV3(Company.getAreaId());
+                SysAreaV3OneVo area = sysAreaProvideService.getAreaByIdV3(company.getAreaId());
                 // A CHANGEDISTRICTWITHIN target must share the current address's district-level
                 // areaId, so the move can only be between streets within one district.
                 if (!Objects.equals(stopArea.getAreaId(), area.getAreaId())) {
                     throw new ServiceException("变更类型为" + StopTypeEnums.CHANGEDISTRICTWITHIN.getName() + "时，变更区域必须是原址的本区县范围内");
                 }
-                if (stopAreaId.equals(Company.getAreaId())) {
+                if (stopAreaId.equals(company.getAreaId())) {
                     // 变更后区域一致，无需审核，直接自动设置为已确认
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
                 }
             } else {
                 // StopTypeEnums.NORMAL
-                if (CompanyBusinessState.NORMAL.getCode().byteValue() == Company.getBusinessState().byteValue()) {
+                if (CompanyBusinessState.NORMAL.getCode().byteValue() == company.getBusinessState().byteValue()) {
                     entity.setStatus(StopStatusEnums.CONFIRMED.getCode());
                     entity.setConfirmTime(now);
                 }
@@ -667,9 +667,9 @@ public class BxCompanyChangeServiceImpl implements IBxCompanyChangeService {
             // 保存或修改信息
             try {
                 // 记录变更前状态-区域
-                entity.setBeforeAreaId(Company.getAreaId());
+                entity.setBeforeAreaId(company.getAreaId());
                 // 记录变更前状态-经营状态
-                entity.setBeforeBusinessState(Company.getBusinessState().intValue());
+                entity.setBeforeBusinessState(company.getBusinessState().intValue());
                 // 记录变更后状态-经营状态
                 if (StopTypeEnums.CLOSE.getCode().equals(stopType)) {
                     entity.setStopBusinessState(CompanyBusinessState.CLOSE.getCode());

@@ -29,10 +29,10 @@ public class ApiRiskController extends ControllerSupport {
     private IReformService reformService;
 
     @PostMapping("pull")
-    public ResponseData<List<CompanyRiskStatus>> pull(@Validated @RequestBody List<String> dateSourceIdList) {
+    public ResponseData<List<CompanyRiskStatus>> pull(@Validated @RequestBody List<String> dataSourceIdList) {
         // Exceptions from the remote call are not caught here, unlike in the big data center
         // endpoints.
-        return ResponseData.success(reformService.getCompanyRiskStatus(dateSourceIdList));
+        return ResponseData.success(reformService.getCompanyRiskStatus(dataSourceIdList));
     }
 
 }

@@ -39,12 +39,12 @@ public class ApiHandlerInterceptor implements HandlerInterceptor {
     @Override
     public boolean preHandle(HttpServletRequest request, HttpServletResponse response, Object handler) {
         // 请求头中的令牌
-        String dy_token = request.getHeader(jwtProperties.getTokenName());
-        if (dy_token == null) {
+        String token = request.getHeader(jwtProperties.getTokenName());
+        if (token == null) {
             returnErr(new ResponseData<>(ResponseStateEnum.UNAUTHORIZED.getValue(), ResponseStateEnum.UNAUTHORIZED.getName()), response);
             return false;
         }
-        if (!ApiJwtUtil.verify(dy_token, jwtProperties.getTokenSecret())) {
+        if (!ApiJwtUtil.verify(token, jwtProperties.getTokenSecret())) {
             returnErr(new ResponseData<>(ResponseStateEnum.INVALID_TOKEN.getValue(), ResponseStateEnum.INVALID_TOKEN.getName()), response);
             return false;
         }

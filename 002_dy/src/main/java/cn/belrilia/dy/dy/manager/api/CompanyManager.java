@@ -45,10 +45,10 @@ public class CompanyManager {
     public synchronized boolean push(CompanyAddDto param) {
 
         // 是否存在且是当前数据源id
-        List<CompanySuperviseModel> onlnyCompanyByDataSourceIdList = companyProvideBySuperviseService.getOnlyCompanyByDataSourceDyIdExcludeDelete(Collections.singletonList(param.getDataSourceId()));
+        List<CompanySuperviseModel> onlyCompanyByDataSourceIdList = companyProvideBySuperviseService.getOnlyCompanyByDataSourceDyIdExcludeDelete(Collections.singletonList(param.getDataSourceId()));
         // A company already linked to this source id is rejected, making a repeated push fail
         // rather than create a second record.
-        if (CollUtil.isNotEmpty(onlnyCompanyByDataSourceIdList)) {
+        if (CollUtil.isNotEmpty(onlyCompanyByDataSourceIdList)) {
             throw new ServiceException("该企业已被推送过");
         }
         AreaModel area = sysAreaProvideService.getAreaById(param.getDetailAreaId());
