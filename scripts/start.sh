@@ -4,4 +4,4 @@ set -e
 cd "$(dirname "$0")/.."
 bash scripts/services.sh
 mvn -B -q package -DskipTests
-exec java -Duser.timezone=Asia/Shanghai -jar 002_dy/target/dy-1.0.0.jar "$@"
+exec java -Duser.timezone=Asia/Shanghai -jar dy/target/dy-1.0.0.jar "$@"
